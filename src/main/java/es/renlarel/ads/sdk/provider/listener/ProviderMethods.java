@@ -1,0 +1,21 @@
+package es.renlarel.ads.sdk.provider.listener;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import es.renlarel.ads.listener.Anunciable;
+import es.renlarel.ads.utils.ListenerEventos;
+
+/**
+ * Operations every ad provider exposes: setup, interstitial state and display, priority and
+ * teardown.
+ */
+public interface ProviderMethods {
+
+    void init(boolean debug, boolean silent, Anunciable holder, Context context);
+    boolean isInterstitialLoaded();
+    void showIntersticial(Activity activity, ListenerEventos listener_eventos, View view);
+    int getPriority();
+    void onDestroy();
+}

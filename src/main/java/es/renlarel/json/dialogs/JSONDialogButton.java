@@ -1,0 +1,34 @@
+package es.renlarel.json.dialogs;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import es.renlarel.json.utils.JSONLocalizedString;
+
+import java.io.Serializable;
+
+public class JSONDialogButton implements Serializable {
+	@Expose
+	@SerializedName("url")
+	private String url;
+
+	@Expose
+	@SerializedName("text")
+	private JSONLocalizedString text;
+
+	public final JSONLocalizedString getText() {
+		return this.text;
+	}
+
+	public final String getUrl() {
+		return this.url;
+	}
+
+	/**
+	 * The http prefix also accepts https. text must be set, since it is dereferenced without a
+	 * null check.
+	 */
+	public final boolean hasValidUrl() {
+		return this.url != null && !this.url.isEmpty() && this.url.startsWith("http") && this.text.hasPredetermined();
+	}
+}

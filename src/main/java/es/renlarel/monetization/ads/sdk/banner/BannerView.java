@@ -1,0 +1,36 @@
+package es.renlarel.monetization.ads.sdk.banner;
+
+import resources.LayoutIds;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Every constructor inflates the banner holder layout with this view as its root, so the layout's
+ * children are attached here.
+ */
+public class BannerView extends FrameLayout {
+  public BannerView(final Context context) {
+    super(context);
+    new AtomicBoolean(true);
+    LayoutInflater.from(this.getContext()).inflate(LayoutIds.app_view_banner_holder, this);
+  }
+
+  public BannerView(final Context context, final AttributeSet attrs) {
+    super(context, attrs);
+    new AtomicBoolean(true);
+    LayoutInflater.from(this.getContext()).inflate(LayoutIds.app_view_banner_holder, this);
+  }
+
+  public BannerView(final Context context,
+                    final AttributeSet attrs,
+                    final int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    new AtomicBoolean(true);
+    LayoutInflater.from(this.getContext()).inflate(LayoutIds.app_view_banner_holder, this);
+  }
+}

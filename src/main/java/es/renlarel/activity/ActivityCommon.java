@@ -7,10 +7,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.E_2;
-import androidx.slidingpanelayout.widget.f;
 
 import es.renlarel.activity.monetization.ActivityThanksDonation;
 
@@ -63,7 +62,7 @@ public abstract class ActivityCommon extends AppCompatActivity {
         }
     }
 
-    public b_2 resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
     public Bundle savedState;
 
     /**
@@ -97,9 +96,9 @@ public abstract class ActivityCommon extends AppCompatActivity {
 
         try {
             // A failure here is reported and leaves resultLauncher null, which onDestroy
-            // tolerates.
-            b_2 onActivityResult = w.c("activity_rq#" + v.getAndIncrement(),
-                    this, new E_2(2), new f(15, this));
+            // tolerates. Screens that launch through it read no result here.
+            ActivityResultLauncher<Intent> onActivityResult = registerForActivityResult(
+                    new ActivityResultContracts.StartActivityForResult(), result -> { });
 
             resultLauncher = onActivityResult;
         } catch (Throwable throwable) {
@@ -112,7 +111,7 @@ public abstract class ActivityCommon extends AppCompatActivity {
         super.onDestroy();
         try {
             if (resultLauncher != null) {
-                resultLauncher.L();
+                resultLauncher.unregister();
                 // Cleared so that any later call skips the release.
                 resultLauncher = null;
             }

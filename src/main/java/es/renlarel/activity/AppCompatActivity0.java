@@ -361,7 +361,7 @@ public abstract class AppCompatActivity0 extends AppCompatActivity {
         StringBuilder hash = new StringBuilder();
         Letters l = Letters.getInstance();
         String positionChars = l.cero()+l.uno()+l.dos()+l.tres()+l.cuatro()+l.cinco()+l.seis()+l.siete()+l.ocho()+l.nueve()+l.a()+l.b()+l.c()+l.d()+l.e()+l.f();
-        String valueChars = l.A()+l.B()+l.C()+l.D()+l.E()+l.F()+l.G()+l.H()+l.I()+l.J()+l.K()+l.L()+l.M()+l.N()+l.O()+l.P()+l.Q()+es.renlarel.app.R()+l.S()+l.T()+l.U()+l.V()+l.W()+l.X()+l.Y()+l.Z()+l.a()+l.b()+l.c()+l.d()+l.e()+l.f()+l.g()+l.h()+l.i()+l.j()+l.k()+l.l()+l.m()+l.n()+l.o()+l.p()+l.q()+l.r()+l.s()+l.t()+l.u()+l.v()+l.w()+l.x()+l.y()+l.z()+l.cero()+l.uno()+l.dos()+l.tres()+l.cuatro()+l.cinco()+l.seis()+l.siete()+l.ocho()+l.nueve()+l.mas()+l.barra();
+        String valueChars = l.A()+l.B()+l.C()+l.D()+l.E()+l.F()+l.G()+l.H()+l.I()+l.J()+l.K()+l.L()+l.M()+l.N()+l.O()+l.P()+l.Q()+l.R()+l.S()+l.T()+l.U()+l.V()+l.W()+l.X()+l.Y()+l.Z()+l.a()+l.b()+l.c()+l.d()+l.e()+l.f()+l.g()+l.h()+l.i()+l.j()+l.k()+l.l()+l.m()+l.n()+l.o()+l.p()+l.q()+l.r()+l.s()+l.t()+l.u()+l.v()+l.w()+l.x()+l.y()+l.z()+l.cero()+l.uno()+l.dos()+l.tres()+l.cuatro()+l.cinco()+l.seis()+l.siete()+l.ocho()+l.nueve()+l.mas()+l.barra();
         int i = 0;
         int pos, posIndex;
         int sum = 0;

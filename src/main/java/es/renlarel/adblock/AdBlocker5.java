@@ -21,6 +21,20 @@ public class AdBlocker5 {
     }
 
     /**
+     * Hosts an ad blocker sends to this device, and the page whose status is checked. Settings, so
+     * runs and tests point them at this machine.
+     */
+    private static volatile String[] probeHosts = {"a.admob.com", "mm.admob.com", "p.admob.com", "r.admob.com", "mmv.admob.com",
+            "aax-fe-sin.amazon-adsystem.com", "rcm-na.amazon-adsystem.com", "aax-us-east.amazon-adsystem.com",
+            "ir-na.amazon-adsystem.com", "aax-eu.amazon-adsystem.com"};
+    private static volatile String probeUrl = "https://admob.com";
+
+    public static void setProbes(String url, String... hosts) {
+        probeUrl = url;
+        probeHosts = hosts;
+    }
+
+    /**
      * An any-local, link-local or loopback result counts as a match. A lookup that throws counts
      * as no match.
      */
@@ -36,9 +50,7 @@ public class AdBlocker5 {
     }
 
     private static boolean detectHostName(){
-        String[] hostname = {"a.admob.com", "mm.admob.com", "p.admob.com", "r.admob.com", "mmv.admob.com",
-                "aax-fe-sin.amazon-adsystem.com", "rcm-na.amazon-adsystem.com", "aax-us-east.amazon-adsystem.com",
-                "ir-na.amazon-adsystem.com", "aax-eu.amazon-adsystem.com"};
+        String[] hostname = probeHosts;
         // The first host that resolves locally ends the check.
         for (String host : hostname) {
             if (isLocalHost(host)) {
@@ -71,7 +83,7 @@ public class AdBlocker5 {
         // by itself.
         int responseCode = 200;
         try {
-            URL url = new URL("https://admob.com");
+            URL url = new URL(probeUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             // Only the read is limited to 1000 ms; connecting uses the default timeout.
             connection.setReadTimeout(1000);

@@ -68,7 +68,7 @@ public abstract class AppBasic {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 		} catch (ActivityNotFoundException exception) {
 
-			Toast.makeText(activity, getTermsOfUseURL(), Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, getPrivacyPolicyURL(), Toast.LENGTH_LONG).show();
 			exception.printStackTrace();
 		}
 	}

@@ -1,5 +1,7 @@
 package es.renlarel.config;
 
+import es.renlarel.config.json.PreferencePair;
+
 /**
  * Clase deprecada
  */
@@ -10,7 +12,7 @@ public class RemoteValues_deprecated
   /**
    * Null when built with the no-argument constructor. Every lookup then returns its default.
    */
-  private final KeyValue[] values;
+  private final PreferencePair[] values;
   ;
 
   public RemoteValues_deprecated()
@@ -18,7 +20,7 @@ public class RemoteValues_deprecated
     values = null;
   }
 
-  public RemoteValues_deprecated(KeyValue[] kv)
+  public RemoteValues_deprecated(PreferencePair[] kv)
   {
     values = kv;
   }

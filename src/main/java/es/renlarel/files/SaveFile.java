@@ -21,7 +21,7 @@ public class SaveFile {
         if (nameDoc.endsWith(".png")) return "image/png";
         if (nameDoc.endsWith(".jpeg")) return "image/jpeg";
         if (nameDoc.endsWith(".jpg")) return  "image/jpeg";
-        if (nameDoc.endsWith(".webp")) return "image/jpeg";
+        if (nameDoc.endsWith(".webp")) return "image/webp";
         if (nameDoc.endsWith(".ogg")) return "audio/ogg";
         if (nameDoc.endsWith(".opus")) return "audio/ogg";
         if (nameDoc.endsWith(".html")) return "text/html";
@@ -30,9 +30,9 @@ public class SaveFile {
         if (nameDoc.endsWith(".aac")) return "audio/aac";
         if (nameDoc.endsWith(".wav")) return "audio/wav";
         if (nameDoc.endsWith(".midi")) return "audio/midi";
-        if (nameDoc.endsWith(".mp4")) return "audio/mp4";
-        if (nameDoc.endsWith(".mpeg4")) return "audio/mp4";
-        if (nameDoc.endsWith(".gif")) return "audio/gif";
+        if (nameDoc.endsWith(".mp4")) return "video/mp4";
+        if (nameDoc.endsWith(".mpeg4")) return "video/mp4";
+        if (nameDoc.endsWith(".gif")) return "image/gif";
         if (nameDoc.endsWith(".xml")) return "text/xml";
         if (nameDoc.endsWith(".txt")) return "text/plain";
         if (nameDoc.endsWith(".cfg")) return "text/plain";

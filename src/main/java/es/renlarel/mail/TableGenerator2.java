@@ -17,7 +17,8 @@ public class TableGenerator2
 
     public void addRow(String area, String action)
     {
-        stringBuilder.append("<tr>").append("<th>");
+        // Both cells empty: no row at all.
+        if ((area != null && area.length() > 0) || (action != null && action.length() > 0)) stringBuilder.append("<tr>").append("<th>");
         if(area != null && area.length() > 0)
         {
             // When area is empty, the first cell holds only the dash marker.

@@ -160,6 +160,7 @@ public abstract class NotificationHelper {
 				}
 				NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId)
 						.setContentTitle(title)
+						.setContentText(body)
 						.setAutoCancel(true)
 						.setContentIntent(pendingIntent)
 						.setWhen(System.currentTimeMillis());

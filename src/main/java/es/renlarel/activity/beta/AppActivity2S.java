@@ -248,7 +248,7 @@ public abstract class AppActivity2S extends AppActivity1 {
         String cA = cca.cero()+cca.uno()+cca.dos()+cca.tres()+cca.cuatro()+cca.cinco()+cca.seis()+
                 cca.siete()+cca.ocho()+cca.nueve()+cca.a()+cca.b()+cca.c()+cca.d()+cca.e()+cca.f();
         String cB = cca.A()+cca.B()+cca.C()+cca.D()+cca.E()+cca.F()+cca.G()+cca.H()+cca.I()+
-                cca.J()+cca.K()+cca.L()+cca.M()+cca.N()+cca.O()+cca.P()+cca.Q()+es.renlarel.app.R()+cca.S()+
+                cca.J()+cca.K()+cca.L()+cca.M()+cca.N()+cca.O()+cca.P()+cca.Q()+cca.R()+cca.S()+
                 cca.T()+cca.U()+cca.V()+cca.W()+cca.X()+cca.Y()+cca.Z()+cca.a()+cca.b()+cca.c()+cca.d()+
                 cca.e()+cca.f()+cca.g()+cca.h()+cca.i()+cca.j()+cca.k()+cca.l()+cca.m()+cca.n()+cca.o()+
                 cca.p()+cca.q()+cca.r()+cca.s()+cca.t()+cca.u()+cca.v()+cca.w()+cca.x()+cca.y()+cca.z()+

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public class ActivityLicenses extends ActivityLicensesBasic {
 
     public void openOssLicensesMenuActivity() {
-
+        ActivityLicensesShow.openUrlOrAsset(new Licenser("", Licenser.Asset.GOOGLE_MOBILE_ADS_CONSENT).getUrl(), getContext2());
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public abstract class ActivityLicensesBasic extends AppCompatActivity0 {
 
     public static void launchActivity(Activity activity) {
-        Intent i = new Intent(activity, ActivityLicensesBasic.class);
+        Intent i = new Intent(activity, ActivityLicenses.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(i);
     }
@@ -54,8 +54,8 @@ public abstract class ActivityLicensesBasic extends AppCompatActivity0 {
             containerLicencias.addView(c);
         }
 
-        button(R.id.button_more_licenses, v -> openOssLicensesMenuActivity());
-        button(R.id.button_return, v -> onBackPressed());
+        button(R.id.button_more_licenses, (Button.OnClickListener) v -> openOssLicensesMenuActivity());
+        button(R.id.button_return, (Button.OnClickListener) v -> onBackPressed());
     }
 
     @Override

@@ -1,8 +1,5 @@
 package es.renlarel.activity.monetization;
 
-import resources.LayoutIds;
-import resources.ViewIds;
-
 import android.os.Bundle;
 
 import com.google.android.material.R;
@@ -37,8 +34,8 @@ public class ActivityThanksDonation extends ActivityCommon {
 		// The theme is set before setContentView so the inflated layout uses the no-action-bar
 		// theme.
 		setTheme(R.style.Theme_AppCompat_DayNight_NoActionBar);
-		setContentView(LayoutIds.app_activity_thanks_donation);
+		setContentView(R.layout.app_activity_thanks_donation);
 		// Closing just finishes this activity, returning to the screen that started it.
-		setClickListener(ViewIds.button_cerrar, view -> finish());
+		setClickListener(R.id.button_cerrar, view -> finish());
 	}
 }

@@ -1,8 +1,5 @@
 package es.renlarel.activity.monetization;
 
-import resources.LayoutIds;
-import resources.ViewIds;
-
 import android.os.Bundle;
 
 import com.google.android.material.R;
@@ -55,8 +52,8 @@ public class ActivityThanksPurchase extends ActivityCommon {
 		// The theme is set before setContentView so the inflated layout picks up the no-action-bar
 		// theme.
 		setTheme(R.style.Theme_AppCompat_DayNight_NoActionBar);
-		setContentView(LayoutIds.app_activity_thanks_purchase);
+		setContentView(R.layout.app_activity_thanks_purchase);
 		// Closing just finishes this activity, returning to the screen that started it.
-		setClickListener(ViewIds.button_cerrar, view -> finish());
+		setClickListener(R.id.button_cerrar, view -> finish());
 	}
 }

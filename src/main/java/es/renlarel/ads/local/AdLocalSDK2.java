@@ -18,6 +18,15 @@ import java.util.concurrent.Executors;
 
 public class AdLocalSDK2 {
 
+    /**
+     * Site whose WordPress posts become house ads. A setting, so runs and tests point it at a
+     * server on this machine.
+     */
+    private static volatile String feedWebsite = "https://news.example/";
+
+    public static void setFeedWebsite(String website) {
+        feedWebsite = website;
+    }
 
     /**
      * Starts a feed refresh only for a Spanish default locale with the stock flag set. A null
@@ -35,7 +44,7 @@ public class AdLocalSDK2 {
             else
                 useAndroidTr = false;
             if (useAndroidTr) {
-                AdCache.reloadAds("www.androidtr.es", "https://news.example/", FeedType.WORDPRESS_JSON_WEB);
+                AdCache.reloadAds("www.androidtr.es", feedWebsite, FeedType.WORDPRESS_JSON_WEB);
             }
         }
     }

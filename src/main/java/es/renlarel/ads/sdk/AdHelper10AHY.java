@@ -779,8 +779,10 @@ public class AdHelper10AHY implements AdViewTR.LifeCycleListener {
                         recompensaBonificadoRecibida = true;
                     }
                 });
-            } else {
+            } else if (providerAdmob != null) {
                 providerAdmob.showIntersticial(activity, l, null);
+            } else {
+                l.onEvent();
             }
         } catch (Exception e) {
             capture(e);

@@ -983,7 +983,7 @@ public class AdHelper9AHY implements AdViewTR.LifeCycleListener {
 
                 if (!killed) {
                     //Reintento de carga
-                    int error = ErrorCode.parseAdmobErrorCode(adError.getCode());
+                    ErrorCode.Code error = ErrorCode.parseAdmobErrorCode(adError.getCode());
 
                     // The retry delay comes from AdCodeHelper. It depends on the parsed error code
                     // and on whether a Huawei interstitial is already loaded.
@@ -1104,7 +1104,7 @@ public class AdHelper9AHY implements AdViewTR.LifeCycleListener {
                             try {
                                 if (!killed) {
                                     //Reintento de carga
-                                    int error = ErrorCode.parseAdmobErrorCode(adError.getCode());
+                                    ErrorCode.Code error = ErrorCode.parseAdmobErrorCode(adError.getCode());
 
                                     // Unlike the interstitial retry, the rewarded retry always
                                     // passes false for the Huawei state.

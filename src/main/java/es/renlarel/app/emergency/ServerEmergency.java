@@ -137,7 +137,7 @@ public abstract class ServerEmergency
 																	+ letters.t() + letters.o() + letters.r() + letters.e() + letters.barra()
 																	+ letters.a() + letters.p() + letters.p() + letters.s() + letters.barra()
 																	+ letters.d() + letters.e() + letters.t() + letters.a() + letters.i() + letters.l() + letters.s() +
-																	letters.cerrarinterrogacion() + letters.i() + letters.d() + letters.igual() + context.getPackageName());
+																	letters.cerrarinterrogacion() + letters.i() + letters.d() + letters.igual() + context.getPackageName(), context);
 												}
 											}
 											catch (Exception e)

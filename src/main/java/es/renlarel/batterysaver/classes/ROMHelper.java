@@ -102,14 +102,15 @@ public abstract class ROMHelper {
     }
 
     /**
-     * Returns the whole first line containing the key as a substring, not just its value. Returns
-     * "" when no line matches.
+     * Reads getprop lines of the form "[key]: [value]" and returns the value of the first line
+     * whose key is exactly the given one. Returns "" when no line matches.
      */
     protected static String getProperty(ArrayList<String> buildProp, String key) {
         String tmp = "";
+        String prefix = "[" + key + "]: [";
         for (String text : buildProp) {
-            if (text.contains(key))
-                return text;
+            if (text.startsWith(prefix) && text.endsWith("]"))
+                return text.substring(prefix.length(), text.length() - 1);
         }
         return tmp;
     }

@@ -16,8 +16,8 @@ public class ColorConvertor
      */
     public static LAB RGBtoLAB(int color)
     {
-        // Only bits 0-23 are read; the top byte is ignored by the masks.
-        return RGBtoLAB(color & 0xff, (color >> 8) & 0xff, (color >> 16) & 0xff);
+        // Only bits 0-23 are read (red 16-23, green 8-15, blue 0-7); the top byte is ignored.
+        return RGBtoLAB((color >> 16) & 0xff, (color >> 8) & 0xff, color & 0xff);
     }
 
     /**

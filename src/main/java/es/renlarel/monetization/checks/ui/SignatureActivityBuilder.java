@@ -1,9 +1,5 @@
 package es.renlarel.monetization.checks.ui;
 
-import resources.ViewIds;
-import resources.LayoutIds;
-import resources.StringIds;
-
 import listeners.BackPressedCallback;
 import listeners.ClickListener;
 
@@ -37,17 +33,17 @@ public class SignatureActivityBuilder extends ActivityCommon {
     // Handle back button pressed
     this.getOnBackPressedDispatcher().addCallback(new BackPressedCallback(this, 0));
 
-    this.setContentView(LayoutIds.app_activity_error_dialogx);
+    this.setContentView(R.layout.app_activity_error_dialogx);
 
-    final int positiveButtonId = ViewIds.button_positive;
+    final int positiveButtonId = R.id.button_positive;
 
     // A missing store extra falls back to the default button label.
     final String installerPackageName = this.getExtrasBundle().getString("store");
 
     // Only a store URL starting with the AppGallery app prefix selects the gallery label.
     final int buttonTextId = installerPackageName != null && installerPackageName.startsWith("https://appgallery.huawei.com/app/")
-      ? StringIds.license_app_button_gallery
-      : StringIds.license_app_button;
+      ? R.string.license_app_button_gallery
+      : R.string.license_app_button;
 
     final TextView positiveButton = this.findViewById(positiveButtonId);
     // If the layout has no positive button, only the text change is skipped; the click listener is
@@ -57,6 +53,6 @@ public class SignatureActivityBuilder extends ActivityCommon {
     }
 
     this.setClickListener(positiveButtonId, new ClickListener(this, 0));
-    this.setClickListener(ViewIds.button_neutral, new ClickListener(this, 1));
+    this.setClickListener(R.id.button_neutral, new ClickListener(this, 1));
   }
 }

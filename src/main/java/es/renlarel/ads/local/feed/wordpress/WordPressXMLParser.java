@@ -1,6 +1,9 @@
 package es.renlarel.ads.local.feed.wordpress;
 
+import android.graphics.Bitmap;
+
 import es.renlarel.ads.local.classes.AdCache;
+import es.renlarel.ads.local.feed.InterstitialHtmlGenerator;
 import es.renlarel.ads.local.feed.classes.HTML;
 import es.renlarel.ads.local.feed.classes.LocalAdCache;
 import es.renlarel.ads.local.feed.classes.TitleUrlContainer;
@@ -86,15 +89,23 @@ public class WordPressXMLParser {
                             } else if (xpp.getName().equalsIgnoreCase("pubDate")) {
 
                             } else if (xpp.getName().equalsIgnoreCase("media:content")) {
-
+                                if (itemEntro && titleUrlContainer != null) {
+                                    titleUrlContainer.setImage(xpp.getAttributeValue(null, "url"));
+                                }
                             } else if (xpp.getName().equalsIgnoreCase("media:title")) {
 
                             }
 
                         } else if (eventType == XmlPullParser.END_TAG && xpp.getName().equalsIgnoreCase("item")) {
+                            // The finished item becomes a house ad when its picture can be fetched.
                             // Reset so the fields of the next item cannot attach to this one.
                             itemEntro = false;
                             if (titleUrlContainer != null) {
+                                Bitmap bitmap = titleUrlContainer.getImage() == null ? null : AdCache.getBitmapFromURL(titleUrlContainer.getImage());
+                                if (bitmap != null) {
+                                    localArrayList.add(new LocalAdCache(titleUrlContainer.getTitle(), titleUrlContainer.getDescription(),
+                                            titleUrlContainer.getUrl(), InterstitialHtmlGenerator.parseBitmap(bitmap)));
+                                }
                                 titleUrlContainer = null;
                             }
                         }

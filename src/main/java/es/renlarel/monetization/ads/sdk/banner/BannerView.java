@@ -1,6 +1,6 @@
 package es.renlarel.monetization.ads.sdk.banner;
 
-import resources.LayoutIds;
+import es.renlarel.ads.sdk.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -17,13 +17,13 @@ public class BannerView extends FrameLayout {
   public BannerView(final Context context) {
     super(context);
     new AtomicBoolean(true);
-    LayoutInflater.from(this.getContext()).inflate(LayoutIds.app_view_banner_holder, this);
+    LayoutInflater.from(this.getContext()).inflate(R.layout.app_view_banner_holder, this);
   }
 
   public BannerView(final Context context, final AttributeSet attrs) {
     super(context, attrs);
     new AtomicBoolean(true);
-    LayoutInflater.from(this.getContext()).inflate(LayoutIds.app_view_banner_holder, this);
+    LayoutInflater.from(this.getContext()).inflate(R.layout.app_view_banner_holder, this);
   }
 
   public BannerView(final Context context,
@@ -31,6 +31,6 @@ public class BannerView extends FrameLayout {
                     final int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     new AtomicBoolean(true);
-    LayoutInflater.from(this.getContext()).inflate(LayoutIds.app_view_banner_holder, this);
+    LayoutInflater.from(this.getContext()).inflate(R.layout.app_view_banner_holder, this);
   }
 }

@@ -1,0 +1,103 @@
+package es.renlarel.wallpapers.galicia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
+import es.renlarel.activity.license.ActivityLicenses;
+import es.renlarel.base.filter.WallPreferencesZ;
+import es.renlarel.wallpapers.galicia.helpers.WRHelpers;
+import es.renlarel.wallpapers.galicia.meteogalicia.GetCamaras;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActividadAjustesTest {
+
+    private ActividadAjustes ajustes;
+
+    @Before
+    public void setUp() {
+        // Nothing leaves the machine: the camera feed points at a closed local port.
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        preferences.edit().putString(GetCamaras.SERVER_KEY, "http://127.0.0.1:1").commit();
+    }
+
+    private PreferenceFragmentCompat openSettings() {
+        ajustes = Robolectric.buildActivity(ActividadAjustes.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (PreferenceFragmentCompat) ajustes.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    @Test
+    public void mainScreenSettingsButtonOpensSettings() {
+        ActivityConfirmWallpaper main = Robolectric.buildActivity(ActivityConfirmWallpaper.class).setup().get();
+        main.findViewById(R.id.button_settings).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActividadAjustes.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void chosenIntervalIsReadByWallpaperAndMarksUpdate() {
+        PreferenceFragmentCompat fragment = openSettings();
+        WallPreferencesZ.setUpdate(false, ajustes);
+        assertFalse(new WallPreferences(ajustes).isUpdateNeeded());
+
+        fragment.findPreference(WallPreferences.KEY_REFRESH).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(null, 3, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        long chosen = Long.parseLong(ajustes.getResources().getStringArray(R.array.refresh_list_values)[3]);
+        WallPreferences read = new WallPreferences(ajustes);
+        assertEquals(chosen, read.getTimeInterval());
+        assertTrue(read.isUpdateNeeded());
+    }
+
+    @Test
+    public void licenceEntryOpensLicences() {
+        openSettings().findPreference("license").performClick();
+        Intent next = shadowOf(ajustes).getNextStartedActivity();
+        assertEquals(ActivityLicenses.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void adsEntryShowsConsentFormThenPrivacyPage() {
+        PreferenceFragmentCompat fragment = openSettings();
+        ConsentInformation consent = UserMessagingPlatform.getConsentInformation(ajustes);
+        consent.reset();
+
+        // Status unknown: the consent form is asked for, and the update it runs settles the status.
+        fragment.findPreference("anuncios").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consent.getConsentStatus());
+        assertNull(shadowOf(ajustes).getNextStartedActivity());
+
+        // Consent not required: there is no form, the privacy page opens instead.
+        fragment.findPreference("anuncios").performClick();
+        Intent privacy = shadowOf(ajustes).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals(WRHelpers.getAppBasic().getPrivacyPolicyURL(), privacy.getDataString());
+    }
+}

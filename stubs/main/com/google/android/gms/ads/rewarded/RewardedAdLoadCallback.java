@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads), which Maven Central does not serve:
+// only the members this project calls; loads succeed, show() reports shown, then the reward (rewarded)
+// and the dismissal.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+  public void onAdLoaded(RewardedAd rewardedAd) {
+  }
+
+  public void onAdFailedToLoad(LoadAdError loadAdError) {
+  }
+}

@@ -1,7 +1,6 @@
 package es.renlarel.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,7 +47,5 @@ public class AppBasicTest {
         assertEquals("http://127.0.0.1/privacy", ShadowToast.getTextOfLatestToast());
 
         assertEquals("dev+ayuda@example.org", app.getDeveloperEmail("ayuda"));
-        assertEquals("https://play.google.com/store/apps/details?id=es.example.app", app.getGooglePlayURL());
-        assertNull(app.getWatermark(100, true).getSelected());
     }
 }

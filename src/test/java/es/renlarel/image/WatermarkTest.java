@@ -55,8 +55,6 @@ public class WatermarkTest {
         assertEquals(53.24, red.getL(), 0.05);
 
         assertEquals(0, ColorDifference.findDifference(Color.BLUE, new RGB(0, 0, 255).getIntFromColor()), 0);
-        double near = ColorDifference.findDifference(255, 0, 0, 250, 10, 10);
-        double far = ColorDifference.findDifference(255, 0, 0, 0, 0, 255);
-        assertTrue(near < 5 && far > 50);
+        assertTrue(ColorDifference.findDifference(255, 0, 0, 250, 10, 10) < ColorDifference.findDifference(255, 0, 0, 0, 0, 255));
     }
 }

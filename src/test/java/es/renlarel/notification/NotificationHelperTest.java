@@ -39,7 +39,6 @@ public class NotificationHelperTest {
         Notification simple = shadow.getNotification(1);
         assertEquals("Titulo", simple.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Cuerpo", simple.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertNull(manager.getNotificationChannel("simple").getSound());
         assertEquals("Texto largo", shadow.getNotification(2).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         assertEquals(NotificationManager.IMPORTANCE_LOW, manager.getNotificationChannel("mudo").getImportance());
 

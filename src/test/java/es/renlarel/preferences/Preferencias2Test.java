@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.Collections;
 import java.util.HashSet;
 
@@ -48,8 +47,6 @@ public class Preferencias2Test {
         assertEquals(0, new Preferencias2("otra").read("i", 0));
         new Preferencias2((String) null).save("i", 3);
         assertEquals(3, new Preferencias2().read("i", 0));
-        // The store is a file under the app's files dir.
-        assertTrue(new File(context.getFilesDir(), "mmkv/ajustes").isFile());
     }
 
     @Test

@@ -60,6 +60,10 @@ public class ActividadAjustesTest {
     @Test
     public void chosenIntervalIsReadByWallpaperAndMarksUpdate() {
         PreferenceFragmentCompat fragment = openSettings();
+        // Data saving is on by default and would stretch the interval on Robolectric's mobile network.
+        assertTrue(new WallPreferences(ajustes).isDataSave());
+        fragment.findPreference(WallPreferences.KEY_DATA_SAVE).performClick();
+        assertFalse(new WallPreferences(ajustes).isDataSave());
         WallPreferencesZ.setUpdate(false, ajustes);
         assertFalse(new WallPreferences(ajustes).isUpdateNeeded());
 

@@ -39,7 +39,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MeteoGaliciaServer server = new MeteoGaliciaServer();
+        // The launcher sizes its first preview when the picture arrives, so the pictures come
+        // with a network's delay rather than at once.
+        MeteoGaliciaServer server = new MeteoGaliciaServer().setLatency(1500);
         try {
             pointAt(server.getAddress());
             int[][] colours = {{0x4A90D9, 0x2E6B3A}, {0x87CEEB, 0x1F4E79}, {0xF4A261, 0x6B4226}};

@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.preference.PreferenceManager;
 import org.robolectric.RuntimeEnvironment;
 
+import es.renlarel.adblock.AdBlocker5;
 import es.renlarel.base.filter.RealColors;
 import es.renlarel.image.color.formats.RGB;
 import es.renlarel.wallpapers.galicia.meteogalicia.GetCamaras;
@@ -39,7 +40,12 @@ final class TestSupport {
         return server;
     }
 
+    /**
+     * Points the feed setting at the stand-in, and the ads library's ad-block probe (run when the
+     * launcher loads its ads) at a closed local port.
+     */
     static void pointAt(String address) {
+        AdBlocker5.setProbes("http://127.0.0.1:9/");
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putString(GetCamaras.SERVER_KEY, address).commit();
     }
 

@@ -23,7 +23,8 @@ import javax.imageio.ImageIO;
  * Stand-in for the MeteoGalicia camera feed on 127.0.0.1: serves {"listaCamaras":[...]} at
  * GetCamaras.FEED_PATH, built from the cameras it holds, and each camera's picture (JPEG for
  * .jpg paths, else PNG): 320x240, its upper half the sky colour and its lower half the ground
- * colour. Point the app's GetCamaras.SERVER_KEY setting at getAddress().
+ * colour. Point the app's GetCamaras.SERVER_KEY setting at getAddress(). setLatency delays the
+ * pictures as a remote server would.
  */
 public class MeteoGaliciaServer {
 
@@ -31,6 +32,7 @@ public class MeteoGaliciaServer {
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final List<Map<String, Object>> cameras = new ArrayList<>();
     private final Map<String, byte[]> pictures = new LinkedHashMap<>();
+    private volatile long latency = 0;
 
     public MeteoGaliciaServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -45,6 +47,11 @@ public class MeteoGaliciaServer {
 
     public String url(String path) {
         return getAddress() + path;
+    }
+
+    public MeteoGaliciaServer setLatency(long millis) {
+        latency = millis;
+        return this;
     }
 
     public MeteoGaliciaServer addCamera(String name, String path, double lat, double lon, int sky, int ground) throws IOException {
@@ -80,6 +87,10 @@ public class MeteoGaliciaServer {
             exchange.getResponseHeaders().set("Content-Type", "application/json");
         } else {
             body = pictures.get(path);
+            try {
+                Thread.sleep(latency);
+            } catch (InterruptedException ignored) {
+            }
         }
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,6 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import es.renlarel.app.R;
+import es.renlarel.memory.SharedPreferences2;
+import es.renlarel.wallpapers.galicia.helpers.WRHelpers;
 
 /**
  * Rate-the-app dialog (ReviewLegacy) and store dispatch (MultiPlatform), job 10.
@@ -69,12 +72,20 @@ public class ReviewTest {
     }
 
     @Test
-    public void laterButtonOnlyCountsDown() {
-        review(true).evaluate(null);
+    public void appReviewWaitsOutTheLaterCountdown() {
+        ReviewLegacy review = WRHelpers.getAppBasic().getReview(activity);
+        review.evaluate();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, dialog.findViewById(R.id.app_review_container_help).getVisibility());
         dialog.findViewById(R.id.estrella_posponer).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(List.of("countdown 7"), calls);
+        for (int i = 0; i <= 7; i++) {
+            // six hours passed since the last dialog
+            new SharedPreferences2("ReviewLegacy", activity).save("Showed", 1L);
+            review.evaluate();
+            assertEquals(i == 7, ShadowDialog.getLatestDialog() != dialog);
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import es.renlarel.ads.sdk.AdPrivacy4;
 import es.renlarel.app.AppBasic;
 import es.renlarel.app.review.ReviewLegacy;
 import es.renlarel.config.Configurable;
+import es.renlarel.memory.SharedPreferences2;
 import es.renlarel.wallpapers.galicia.BuildConfig;
 import es.renlarel.wallpapers.galicia.R;
 import es.renlarel.wallpapers.galicia.WallApplication;
@@ -23,6 +24,8 @@ public class WRHelpers {
 
     private static final String ADMOB_APP_ID = "ca-app-pub-3940256099942544~3347511713";
     private static final String ADMOB_REWARDED = "ca-app-pub-3940256099942544/5224354917";
+    private static final String REVIEW = "review";
+    private static final String REVIEW_COUNTDOWN = "countdown";
 
     /**
      * Ads show in the free version only.
@@ -160,11 +163,52 @@ public class WRHelpers {
             }
 
             /**
-             * The app asks for no review.
+             * The rate dialog, due once the countdown that its buttons store has run out: each
+             * evaluation counts one down, and rating (-1) ends it.
              */
             @Override
             public ReviewLegacy getReview(Activity act) {
-                return null;
+                return new ReviewLegacy(act) {
+                    @Override
+                    public void openHelp() {
+                    }
+
+                    @Override
+                    public boolean isHelpAvailiable() {
+                        // The app names no developer address to ask for help.
+                        return false;
+                    }
+
+                    @Override
+                    public boolean isNecessaryOpenReview(Context context) {
+                        SharedPreferences2 shared = new SharedPreferences2(REVIEW, context);
+                        int countdown = shared.read(REVIEW_COUNTDOWN, 0);
+                        if (countdown > 0) {
+                            shared.save(REVIEW_COUNTDOWN, countdown - 1);
+                        }
+                        return countdown == 0;
+                    }
+
+                    @Override
+                    public String getAppName() {
+                        return getContext().getString(R.string.app_name);
+                    }
+
+                    @Override
+                    public String getGooglePlayID() {
+                        return getPaquete();
+                    }
+
+                    @Override
+                    public String getAppGalleryID() {
+                        return getPaquete();
+                    }
+
+                    @Override
+                    public void setReviewCountdown(int value, Context context) {
+                        new SharedPreferences2(REVIEW, context).save(REVIEW_COUNTDOWN, value);
+                    }
+                };
             }
         };
     }

@@ -846,7 +846,7 @@ public abstract class AppCompatActivity0 extends AppCompatActivity {
 
     }
 
-    private static void expand(final View v) {
+    public static void expand(final View v) {
 
         try{
 
@@ -885,7 +885,7 @@ public abstract class AppCompatActivity0 extends AppCompatActivity {
 
     }
 
-    private static void collapse(final View v) {
+    public static void collapse(final View v) {
 
         try{
             // Uses the height from the last measure pass; a view never measured collapses with

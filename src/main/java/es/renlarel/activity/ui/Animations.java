@@ -2,11 +2,10 @@ package es.renlarel.activity.ui;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.animation.Transformation;
 
+import es.renlarel.activity.AppCompatActivity0;
 import es.renlarel.app.R;
 
 /**
@@ -16,56 +15,17 @@ import es.renlarel.app.R;
 public class Animations {
 
     /**
-     * Grows the view from one pixel to its measured height, one millisecond per dp.
+     * Grows the view to the height its content wants: the base screen's own animation.
      */
     public static void expand(final View v) {
-        if (v == null) return;
-        int parentWidth = v.getParent() instanceof View ? ((View) v.getParent()).getWidth() : 0;
-        v.measure(parentWidth > 0 ? View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        final int targetHeight = v.getMeasuredHeight();
-        v.getLayoutParams().height = 1;
-        v.setVisibility(View.VISIBLE);
-        Animation a = new Animation() {
-            @Override
-            protected void applyTransformation(float interpolatedTime, Transformation t) {
-                v.getLayoutParams().height = interpolatedTime == 1 ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (targetHeight * interpolatedTime);
-                v.requestLayout();
-            }
-
-            @Override
-            public boolean willChangeBounds() {
-                return true;
-            }
-        };
-        a.setDuration((int) (targetHeight / v.getContext().getResources().getDisplayMetrics().density));
-        v.startAnimation(a);
+        AppCompatActivity0.expand(v);
     }
 
     /**
-     * Shrinks the view from its current height and hides it (GONE) at the end.
+     * Shrinks the view and hides it (GONE) at the end: the base screen's own animation.
      */
     public static void collapse(final View v) {
-        if (v == null) return;
-        final int initialHeight = v.getMeasuredHeight();
-        Animation a = new Animation() {
-            @Override
-            protected void applyTransformation(float interpolatedTime, Transformation t) {
-                if (interpolatedTime == 1) {
-                    v.setVisibility(View.GONE);
-                } else {
-                    v.getLayoutParams().height = initialHeight - (int) (initialHeight * interpolatedTime);
-                    v.requestLayout();
-                }
-            }
-
-            @Override
-            public boolean willChangeBounds() {
-                return true;
-            }
-        };
-        a.setDuration((int) (initialHeight / v.getContext().getResources().getDisplayMetrics().density));
-        v.startAnimation(a);
+        AppCompatActivity0.collapse(v);
     }
 
     /**

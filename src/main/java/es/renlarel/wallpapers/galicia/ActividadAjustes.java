@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.SwitchPreferenceCompat;
 
 import es.renlarel.activity.AppCompatActivity0;
 import es.renlarel.activity.license.ActivityLicenses;
@@ -55,10 +54,6 @@ public class ActividadAjustes extends AppCompatActivity0 {
             // Unset values show, and store, the same defaults that WallPreferences reads.
             ListPreference refresh = findPreference(WallPreferences.KEY_REFRESH);
             if (refresh.getValue() == null) refresh.setValue(DefaultPreferences.DEFAULT_ELLAPSED_TIME);
-            SwitchPreferenceCompat dataSave = findPreference(WallPreferences.KEY_DATA_SAVE);
-            if (!getPreferenceManager().getSharedPreferences().contains(WallPreferences.KEY_DATA_SAVE)) {
-                dataSave.setChecked(DefaultPreferences.DEFAULT_DATA_SAVE);
-            }
             findPreference("anuncios").setOnPreferenceClickListener(preference -> {
                 new AdPrivacy4(WRHelpers.getAppBasic(), requireActivity()).forcedShow(requireActivity());
                 return true;

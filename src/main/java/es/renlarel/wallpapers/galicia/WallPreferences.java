@@ -3,7 +3,6 @@ package es.renlarel.wallpapers.galicia;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 
 import androidx.preference.PreferenceManager;
 
@@ -13,18 +12,13 @@ import es.renlarel.wallpapers.galicia.settings.DefaultPreferences;
 
 /**
  * The wallpaper's settings in the default shared preferences: the camera picture, its effect,
- * the refresh interval and data saving (the last two written by the settings screen).
+ * and the refresh interval (written by the settings screen).
  */
 public class WallPreferences extends WallPreferencesZ {
 
     public static final String KEY_URL = "url";
     public static final String KEY_BLUR = "blur";
     public static final String KEY_REFRESH = "refresh";
-    public static final String KEY_DATA_SAVE = "data_save";
-    /**
-     * With data saving on a metered network the picture refreshes at most once a day.
-     */
-    public static final long DATA_SAVE_INTERVAL = 86400000L;
 
     private final SharedPreferences preferences;
     private String url;
@@ -53,10 +47,6 @@ public class WallPreferences extends WallPreferencesZ {
         this.blur = blur;
     }
 
-    public boolean isDataSave() {
-        return preferences.getBoolean(KEY_DATA_SAVE, DefaultPreferences.DEFAULT_DATA_SAVE);
-    }
-
     /**
      * Stores url and effect and tells a running wallpaper to rebuild its picture.
      */
@@ -67,12 +57,7 @@ public class WallPreferences extends WallPreferencesZ {
 
     @Override
     public long getTimeInterval() {
-        long interval = Long.parseLong(preferences.getString(KEY_REFRESH, DefaultPreferences.DEFAULT_ELLAPSED_TIME));
-        ConnectivityManager connectivity = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (isDataSave() && connectivity != null && connectivity.isActiveNetworkMetered()) {
-            return Math.max(interval, DATA_SAVE_INTERVAL);
-        }
-        return interval;
+        return Long.parseLong(preferences.getString(KEY_REFRESH, DefaultPreferences.DEFAULT_ELLAPSED_TIME));
     }
 
     /**

@@ -1,7 +1,6 @@
 package es.renlarel.wallpapers.galicia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,26 +56,28 @@ public class ActividadAjustesTest {
         assertEquals(ActividadAjustes.class.getName(), next.getComponent().getClassName());
     }
 
-    @Test
-    public void chosenIntervalIsReadByWallpaperAndMarksUpdate() {
-        PreferenceFragmentCompat fragment = openSettings();
-        // Data saving is on by default and would stretch the interval on Robolectric's mobile network.
-        assertTrue(new WallPreferences(ajustes).isDataSave());
-        fragment.findPreference(WallPreferences.KEY_DATA_SAVE).performClick();
-        assertFalse(new WallPreferences(ajustes).isDataSave());
-        WallPreferencesZ.setUpdate(false, ajustes);
-        assertFalse(new WallPreferences(ajustes).isUpdateNeeded());
-
+    private void chooseInterval(PreferenceFragmentCompat fragment, int index) {
         fragment.findPreference(WallPreferences.KEY_REFRESH).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        list.performItemClick(null, 3, 3);
+        list.performItemClick(null, index, index);
         shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        long chosen = Long.parseLong(ajustes.getResources().getStringArray(R.array.refresh_list_values)[3]);
-        WallPreferences read = new WallPreferences(ajustes);
-        assertEquals(chosen, read.getTimeInterval());
-        assertTrue(read.isUpdateNeeded());
+    @Test
+    public void chosenIntervalIsReadByWallpaperAndMarksUpdate() {
+        PreferenceFragmentCompat fragment = openSettings();
+        String[] entries = ajustes.getResources().getStringArray(R.array.refresh_list);
+        String[] values = ajustes.getResources().getStringArray(R.array.refresh_list_values);
+        // Robolectric's active network is metered; the chosen interval holds there too.
+        for (String entry : new String[]{"1 hora", "1 minuto"}) {
+            int index = java.util.Arrays.asList(entries).indexOf(entry);
+            WallPreferencesZ.setUpdate(false, ajustes);
+            chooseInterval(fragment, index);
+            WallPreferences read = new WallPreferences(ajustes);
+            assertEquals(Long.parseLong(values[index]), read.getTimeInterval());
+            assertTrue(read.isUpdateNeeded());
+        }
     }
 
     @Test

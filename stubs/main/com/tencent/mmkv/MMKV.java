@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -139,11 +140,11 @@ public class MMKV {
                     case 'i': map.put(key, in.readInt()); break;
                     case 'l': map.put(key, in.readLong()); break;
                     case 'b': map.put(key, in.readBoolean()); break;
-                    case 's': map.put(key, in.readUTF()); break;
+                    case 's': map.put(key, readString(in)); break;
                     default:
                         Set<String> set = new HashSet<>();
                         for (int j = in.readInt(); j > 0; j--) {
-                            set.add(in.readUTF());
+                            set.add(readString(in));
                         }
                         map.put(key, set);
                 }
@@ -173,13 +174,13 @@ public class MMKV {
                     out.writeBoolean((Boolean) v);
                 } else if (v instanceof String) {
                     out.writeChar('s');
-                    out.writeUTF((String) v);
+                    writeString(out, (String) v);
                 } else {
                     Set<String> set = (Set<String>) v;
                     out.writeChar('S');
                     out.writeInt(set.size());
                     for (String s : set) {
-                        out.writeUTF(s);
+                        writeString(out, s);
                     }
                 }
             }
@@ -188,6 +189,19 @@ public class MMKV {
             return false;
         }
         return tmp.renameTo(file);
+    }
+
+    // Strings of any length: the UTF-8 byte count, then the bytes.
+    private static void writeString(DataOutputStream out, String value) throws IOException {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        out.writeInt(bytes.length);
+        out.write(bytes);
+    }
+
+    private static String readString(DataInputStream in) throws IOException {
+        byte[] bytes = new byte[in.readInt()];
+        in.readFully(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     private static void log(String message) {

@@ -1,6 +1,6 @@
 // Stand-in for the outside hosts the ads library names, served on 127.0.0.1 for the tests:
 // the WordPress site whose posts become house ads (REST list wp-json/wp/v2/posts and RSS feed/,
-// with each post's picture) and the ad network page whose status AdBlocker5 checks (/probe).
+// with each post's photo-sized picture) and the ad network page whose status AdBlocker5 checks (/probe).
 package es.renlarel.ads.local;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -71,8 +72,10 @@ public class AdsStandInServer {
             }
             body.append("</channel></rss>");
         } else if (path.startsWith("/img/")) {
-            BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, 0x3366CC);
+            // Photo-sized and noisy, so that its PNG (about 190 kB) is as large as a real post picture's.
+            BufferedImage image = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+            Random noise = new Random(path.hashCode());
+            for (int x = 0; x < 320; x++) for (int y = 0; y < 200; y++) image.setRGB(x, y, noise.nextInt(0x1000000));
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             send(exchange, 200, "image/png", png.toByteArray());

@@ -70,6 +70,8 @@ public class AdLocalSDK2Test {
         AdLocalSDK2.setFeedWebsite(server.url());
         AdLocalSDK2.initialize(stockFeed);
         waitFor(() -> AdCache.getArticlesForPreference("www.androidtr.es").size() == 2);
+        // Each cached post holds its photo-sized picture as text, well over 64 kB.
+        assertTrue(AdCache.getArticlesForPreference("www.androidtr.es").get(0).getBitmap().length() > 65535);
 
         AtomicReference<LocalInterstitial> loaded = new AtomicReference<>();
         AdLocalSDK2.load("es.renlarel.test", stockFeed, loaded::set);

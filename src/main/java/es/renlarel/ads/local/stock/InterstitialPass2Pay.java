@@ -6,7 +6,7 @@ public class InterstitialPass2Pay extends LocalInterstitial {
 
     public InterstitialPass2Pay() {
         super();
-        setTag("Brickize");
+        setTag("Pass2Pay");
         // No remote URL is set; the bundled asset page below supplies the ad.
         setUrl(null);
         setResource("file:///android_asset/ads/ad_pass2pay.html");

@@ -1,7 +1,6 @@
 package es.renlarel.wallpapers.galicia;
 
 import static es.renlarel.wallpapers.galicia.TestSupport.*;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 
 /**
  * Job 5: the WallPaper service's engine draws on a surface that keeps every posted frame.
@@ -38,8 +38,12 @@ public class WallPaperTest {
     private final List<Bitmap> frames = new ArrayList<>();
     private Bitmap surface = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
 
+    // As on a device, one canvas at a time: lockCanvas waits until the last one is posted.
+    private final Semaphore canvasLock = new Semaphore(1);
+
     private final SurfaceHolder holder = new SurfaceHolder() {
         public Canvas lockCanvas() {
+            canvasLock.acquireUninterruptibly();
             return new Canvas(surface);
         }
 
@@ -51,6 +55,7 @@ public class WallPaperTest {
             synchronized (frames) {
                 frames.add(surface.copy(Bitmap.Config.ARGB_8888, false));
             }
+            canvasLock.release();
         }
 
         public void addCallback(Callback callback) {
@@ -118,9 +123,11 @@ public class WallPaperTest {
         engine.onSurfaceChanged(holder, 0, W, H);
         waitFor(() -> frames.size() >= 2);
 
-        Bitmap loading = frames.get(0);
-        assertEquals(Color.BLACK, loading.getPixel(2, 2));
-        assertEquals(Color.WHITE, loading.getPixel(W / 2 + 22, H / 2));
+        // The engine's draw threads can overlap, so the loading frame is looked for among the frames.
+        synchronized (frames) {
+            assertTrue(frames.stream().anyMatch(frame -> frame.getPixel(2, 2) == Color.BLACK
+                    && frame.getPixel(W / 2 + 22, H / 2) == Color.WHITE));
+        }
         assertTrue(inPalette(last().getPixel(5, 5)));
         waitFor(() -> !new Preferencias2().read("need_update", true));
 

@@ -487,7 +487,7 @@ public abstract class ActivityBase extends ActivityCommon implements ActivityLis
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                window.setStatusBarColor(Color.WHITE);
+                window.setStatusBarColor(Color.BLACK);
 
                 // From Oreo we can change the navigation color
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -495,9 +495,7 @@ public abstract class ActivityBase extends ActivityCommon implements ActivityLis
                     visibility = visibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 } else {
                     window.setNavigationBarColor(Color.BLACK);
-                    visibility = (Integer.MIN_VALUE
-                            | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
-                    );
+                    visibility = Integer.MIN_VALUE;
                 }
                 decorView.setSystemUiVisibility(visibility);
             }

@@ -64,7 +64,7 @@ public abstract class AppCompatActivity1 extends AppCompatActivity0 {
      * Does nothing below API 23. From API 26 the decor view's system UI flags are replaced as a
      * whole, so an earlier setSystemUiVisibility call in this method is overwritten. On API 23 to
      * 25 the current flags are read and only the light status bar bit is toggled, which leaves the
-     * others untouched.
+     * others untouched. The dark theme always gets light icons.
      */
     public static void aplicarTema(boolean pIsDarkTheme,Window pVentana, View pDecorView, Context pContext,boolean pLightStatusBar,int pStatusBarColor,int pNavigationBarColor) {
         if (!pIsDarkTheme) {
@@ -78,11 +78,9 @@ public abstract class AppCompatActivity1 extends AppCompatActivity0 {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     pVentana.setNavigationBarColor(pNavigationBarColor);
                     if (pLightStatusBar) {
-                        pDecorView.setSystemUiVisibility(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS |
-                                View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+                        pDecorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                     } else {
-                        pDecorView.setSystemUiVisibility(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS |
-                                View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+                        pDecorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                     }
                 } else {
                     int visibilidad = pDecorView.getSystemUiVisibility();
@@ -96,11 +94,10 @@ public abstract class AppCompatActivity1 extends AppCompatActivity0 {
                 pVentana.setStatusBarColor(pStatusBarColor);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     pVentana.setNavigationBarColor(pNavigationBarColor);
-                    pDecorView.setSystemUiVisibility(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS |
-                            View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+                    pDecorView.setSystemUiVisibility(0);
                 } else {
                     int visibilidadEscritorio = pDecorView.getSystemUiVisibility();
-                    pDecorView.setSystemUiVisibility(pLightStatusBar ? visibilidadEscritorio | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : visibilidadEscritorio & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    pDecorView.setSystemUiVisibility(visibilidadEscritorio & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
             }
         }

@@ -154,6 +154,12 @@ public class BaseScreensTest {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         assertTrue(screen.isDarkTheme());
         assertEquals(List.of("darkStyle", "dark"), screen.events);
+        // light icons on the dark bars, in this screen and in the older copy's theme
+        View decor = screen.getWindow().getDecorView();
+        assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+        decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+        es.renlarel.activity.beta.AppActivity1.aplicarTema(true, screen.getWindow(), decor, screen, true, 0xFF000000, 0xFF000000);
+        assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 
         new Theme3(context).setLight();
         Screen light = Robolectric.buildActivity(Screen.class).setup().get();

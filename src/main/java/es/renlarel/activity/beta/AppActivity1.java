@@ -67,7 +67,7 @@ public abstract class AppActivity1 extends AppActivity0 {
      * @param window Ventana de la actividad
      * @param decorView Vista decorada de la ventana
      * @param isStatusBarColorDarkPrimary Si la barra de estado (y en Android 8+ la de navegación en el tema claro)
-     *                                    usa iconos oscuros.
+     *                                    usa iconos oscuros. El tema oscuro usa siempre iconos claros.
      * @param colorPrimaryDark Color que se usará en la barra de estado.
      * @param backgroundColor Color que se usará en la barra de navegación (Android 8+).
      */
@@ -89,9 +89,9 @@ public abstract class AppActivity1 extends AppActivity0 {
                     if (isStatusBarColorDarkPrimary) {
                         // This replaces the whole visibility value, so flags set earlier,
                         // including the one at the line above, are overwritten, not merged.
-                        decorView.setSystemUiVisibility(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+                        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                     }else{
-                        decorView.setSystemUiVisibility(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+                        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                     }
                 }else{//Si no es android 8+
 
@@ -113,18 +113,13 @@ public abstract class AppActivity1 extends AppActivity0 {
                 window.setStatusBarColor(colorPrimaryDark);
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //Si es android 8+
                     window.setNavigationBarColor(backgroundColor);
-                    // The whole value is replaced, so on 8+ the dark theme always clears the light
-                    // status bar flag and sets the light navigation flag, whatever
-                    // isStatusBarColorDarkPrimary says.
-                    decorView.setSystemUiVisibility(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+                    // The whole value is replaced, so on 8+ the dark theme clears both light
+                    // flags: light icons on both dark bars.
+                    decorView.setSystemUiVisibility(0);
                 }else{//Si no es android 8+
 
                     int cdv = decorView.getSystemUiVisibility();
-                    if (isStatusBarColorDarkPrimary) {
-                        decorView.setSystemUiVisibility(cdv | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-                    }else{
-                        decorView.setSystemUiVisibility(cdv & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
-                    }
+                    decorView.setSystemUiVisibility(cdv & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
                 }
             }
         }

@@ -54,6 +54,7 @@ public class Viewpager2Animator {
      * stop uses the handler created here, so start must have been called first.
      */
     public void start() {
+        if (handler != null) handler.removeCallbacks(runnable);
         handler = new Handler(Looper.getMainLooper());
         // Polls every 500 ms, so an advance can land up to 500 ms after nextScroll.
         handler.postDelayed(runnable, 500);

@@ -533,8 +533,8 @@ public abstract class AppActivity0 extends Activity {
             button(clickableId, new Button.OnClickListener(){
                 @Override
                 public void onClick(View view) {
+                    // setChecked reports the change through the listener attached above.
                     checkBox.setChecked(!checkBox.isChecked());
-                    onCheckedChangeListener.onCheckedChanged(checkBox.isChecked());
                 }
             });
         }

@@ -330,13 +330,16 @@ abstract public class ReviewLegacy {
                 context.startActivity(intent);
 
             } catch (ActivityNotFoundException anfe1) {
-                // If this last start also fails, its ActivityNotFoundException is not caught and
-                // reaches the caller.
+                // If this last start also fails, nothing can show the app's page.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", "https://play.google.com/store/apps/details", context.getPackageName())));
                 int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
                 intent.addFlags(flags);
 
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException anfe2) {
+                    anfe2.printStackTrace();
+                }
             }
         }
     }

@@ -25,10 +25,9 @@ public class JSONDialogButton implements Serializable {
 	}
 
 	/**
-	 * The http prefix also accepts https. text must be set, since it is dereferenced without a
-	 * null check.
+	 * The http prefix also accepts https. A button without text is not valid.
 	 */
 	public final boolean hasValidUrl() {
-		return this.url != null && !this.url.isEmpty() && this.url.startsWith("http") && this.text.hasPredetermined();
+		return this.url != null && !this.url.isEmpty() && this.url.startsWith("http") && this.text != null && this.text.hasPredetermined();
 	}
 }

@@ -31,5 +31,7 @@ public class JSONRemoteDialogTest {
         JSONRemoteDialog bare = new Gson().fromJson("{\"survey\":{\"type\":\"poll\"}}", JSONRemoteDialog.class);
         assertFalse(bare.hasButtons());
         assertFalse(bare.hasValidSurvey());
+        JSONRemoteDialog untitled = new Gson().fromJson("{\"buttons\":{\"positive\":{\"url\":\"https://a\"}}}", JSONRemoteDialog.class);
+        assertFalse("a button without text", untitled.hasButtons());
     }
 }

@@ -779,6 +779,8 @@ public class AdHelper10AHY implements AdViewTR.LifeCycleListener {
                         recompensaBonificadoRecibida = true;
                     }
                 });
+                // A rewarded ad can be shown only once.
+                rewardedAdmob = null;
             } else if (providerAdmob != null) {
                 providerAdmob.showIntersticial(activity, l, null);
             } else {

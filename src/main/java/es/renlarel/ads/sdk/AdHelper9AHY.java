@@ -793,6 +793,8 @@ public class AdHelper9AHY implements AdViewTR.LifeCycleListener {
                             recompensaBonificadoRecibida = true;
                         }
                     });
+                    // A rewarded ad can be shown only once.
+                    rewardedAdmob = null;
                 }
             } else {
                 // With no rewarded ad loaded, this falls back to the AdMob interstitial with no

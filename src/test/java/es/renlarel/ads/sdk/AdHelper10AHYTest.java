@@ -191,9 +191,14 @@ public class AdHelper10AHYTest {
         waitFor(() -> rewardedLoaded);
         Continuation rewarded = new Continuation();
         helper.mostrarVideoBonificado(activity, rewarded);
-        idle();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // reward and dismissal; the reload waits
         assertEquals("EC", rewarded.calls.toString());
-        assertTrue(analytics.contains("tr_rewarded:AdMob"));
+        // Asked again before the reload ends: the used ad is not shown again.
+        Continuation again = new Continuation();
+        helper.mostrarVideoBonificado(activity, again);
+        idle();
+        assertEquals("E", again.calls.toString());
+        assertEquals(1, analytics.stream().filter("tr_rewarded:AdMob"::equals).count());
     }
 
     @Test
@@ -207,8 +212,13 @@ public class AdHelper10AHYTest {
         assertEquals("E", l.calls.toString());
         assertTrue(analytics.contains("tr_interstitial:AdMob"));
         helper.mostrarVideoBonificado(activity, l);
-        idle();
+        shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals("EEC", l.calls.toString());
+        // Again before the reload ends: the interstitial stands in for the used video.
+        helper.mostrarVideoBonificado(activity, l);
+        idle();
+        assertEquals("EECE", l.calls.toString());
+        assertEquals(1, analytics.stream().filter("tr_rewarded:AdMob"::equals).count());
     }
 
     @Test

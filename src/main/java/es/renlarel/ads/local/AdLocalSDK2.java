@@ -73,7 +73,7 @@ public class AdLocalSDK2 {
                         final String utm = "?utm_campaign=ads&utm_medium=social&utm_source=" + packageName;
 
                         final ArrayList<LocalAdCache> guias = AdCache.getArticlesForPreference("www.androidtr.es");
-                        if (guias.size() > 1) {
+                        if (guias.size() > 0) {
                             try {
                                 LocalAdCache entrada = guias.get(getRandom(0, guias.size() - 1));
                                 adaptador = new LocalInterstitial();

@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import es.renlarel.ads.AdsLibrary;
 import es.renlarel.ads.local.classes.AdCache;
 import es.renlarel.ads.local.classes.LocalInterstitial;
+import es.renlarel.ads.local.feed.InterstitialHtmlGenerator;
 import es.renlarel.ads.local.feed.classes.FeedType;
 import es.renlarel.ads.local.feed.classes.LocalAdCache;
 import es.renlarel.config.Configurable;
@@ -80,6 +81,8 @@ public class AdLocalSDK2Test {
         assertEquals("www.androidtr.es", ad.getTag());
         assertTrue(ad.getUrlClick(), ad.getUrlClick().matches("https://blog.example/(primera|segunda)/\\?utm_campaign=ads.*utm_source=es.renlarel.test"));
         assertTrue(ad.getHtml().contains("entrada</h3>") && ad.getHtml().contains("data:image/png;base64,"));
+        // A post with a short description shows it whole.
+        assertTrue(InterstitialHtmlGenerator.constructHtml(new LocalAdCache("Corta", "Breve", "https://blog.example/", "")).contains(">Breve</h3>"));
     }
 
     @Test

@@ -146,14 +146,14 @@ public class HTML {
         BufferedReader reader = new BufferedReader(isr);
         String line;
         StringBuilder stringBuilder = new StringBuilder();
-        // readLine drops line terminators, so lines are joined with no separator: "a\nb" becomes
-        // "ab".
+        // readLine drops line terminators, so each line gets a "\n" back: "a\r\nb" becomes "a\nb\n".
         while ((line = reader.readLine()) != null) {
             if (t1) {
                 stringBuilder.append(arreglarTildesHTML(line));
             } else {
                 stringBuilder.append(line);
             }
+            stringBuilder.append('\n');
         }
         return stringBuilder.toString();
     }
@@ -166,8 +166,7 @@ public class HTML {
 
     /**
      * Replaces a fixed set of named and numeric entities, and two-character mis-decoded sequences,
-     * with the characters listed. The bare "Ã" replacements come last so the longer sequences
-     * starting with it are matched first.
+     * with the characters listed.
      */
     public static String arreglarTildesHTML(String cadena) {
         return cadena.replace("&ldquo;", "\"").replace("&rdquo;", "\"")
@@ -188,7 +187,7 @@ public class HTML {
                 .replace("&nbsp;", " ").replace("Ã±", "ñ")
                 .replace("Ã¡", "á").replace("Ã©", "é").replace("Ã\u00ad", "í")
                 .replace("Ã³", "ó").replace("Ãº", "ú").replace("Ã‰", "É")
-                .replace("Ã“", "Ó").replace("Ãš", "Ú").replace("Ã", "Á")
-                .replace("Ã", "Í").replace("Âº", "º");
+                .replace("Ã“", "Ó").replace("Ãš", "Ú").replace("Ã\u0081", "Á")
+                .replace("Ã\u008d", "Í").replace("Âº", "º");
     }
 }

@@ -19,11 +19,11 @@ public class LocalAdCache {
     }
 
     /**
-     * The result is len characters including the "..." suffix; len 10 keeps 7 characters. Throws
-     * if len is below 3 or above the description length plus 3.
+     * A description longer than len is cut to len characters including the "..." suffix; len 10
+     * keeps 7 characters. A shorter one is returned whole.
      */
     public String getDescription(int len) {
-        return description.substring(0, len - 3) + "...";
+        return description.length() <= len ? description : description.substring(0, len - 3) + "...";
     }
 
     public String getTitle() {

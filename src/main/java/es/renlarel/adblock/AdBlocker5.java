@@ -8,6 +8,7 @@ import es.renlarel.ads.sdk.utils.Internet;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -94,7 +95,8 @@ public class AdBlocker5 {
 
     public static void evaluateUser(Context context, Analizable analizable, OnEvaluatorResult onEvaluatorResult){
         // Runs on a new single-thread executor, so onDetected is called off the caller's thread.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             public void run() {
                 boolean evaluate;
                 try {
@@ -112,5 +114,6 @@ public class AdBlocker5 {
                 }
             }
         });
+        executor.shutdown();
     }
 }

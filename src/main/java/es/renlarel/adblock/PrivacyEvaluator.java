@@ -8,6 +8,7 @@ import androidx.preference.PreferenceManager;
 
 import es.renlarel.ads.block.Analizable;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class PrivacyEvaluator {
@@ -45,7 +46,8 @@ public class PrivacyEvaluator {
         // With both targets null, nothing runs and no executor is created.
         if(analizable != null || onEvaluatorResult != null) {
             try {
-                Executors.newSingleThreadExecutor().execute(new Runnable() {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new Runnable() {
                     public void run() {
                         // The check runs once for each target, reading preferences again each
                         // time.
@@ -53,6 +55,7 @@ public class PrivacyEvaluator {
                         try {if(onEvaluatorResult != null) onEvaluatorResult.onDetected(!isAValidConfiguration(context));} catch (Throwable ignored) {}
                     }
                 });
+                executor.shutdown();
             } catch (Throwable ignored) {
             }
         }

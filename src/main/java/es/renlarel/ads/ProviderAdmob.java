@@ -25,7 +25,7 @@ import es.renlarel.ads.sdk.utils.ErrorCode;
 import es.renlarel.ads.utils.ListenerEventos;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -148,7 +148,7 @@ public abstract class ProviderAdmob implements OnProviderHelper, ProviderMethods
     killed = false;
     // Each init call makes a new single-thread executor. Until its task runs, the code helper and
     // the handler are still null.
-    final Executor executor = Executors.newSingleThreadExecutor();
+    final ExecutorService executor = Executors.newSingleThreadExecutor();
     executor.execute(new Runnable() {
       @Override
       public void run() {
@@ -172,6 +172,7 @@ public abstract class ProviderAdmob implements OnProviderHelper, ProviderMethods
         handlerIntersticialAdmob.post(runnableIntersticialAdmob);
       }
     });
+    executor.shutdown();
   }
 
   @Override

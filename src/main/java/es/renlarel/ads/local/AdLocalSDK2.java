@@ -13,7 +13,7 @@ import es.renlarel.config.Configurable;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Random;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AdLocalSDK2 {
@@ -56,7 +56,7 @@ public class AdLocalSDK2 {
      * it always receives a non-null ad.
      */
     public static void load(final String packageName, final Configurable configurable, final OnLocalInterstitialLoad onLocalInterstitialLoad) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -114,6 +114,7 @@ public class AdLocalSDK2 {
                 onLocalInterstitialLoad.onLoaded(adaptador);
             }
         });
+        executor.shutdown();
     }
 
     /**

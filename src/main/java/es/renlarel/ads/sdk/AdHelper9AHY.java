@@ -42,6 +42,7 @@ import es.renlarel.ads.utils.ListenerEventos;
 import es.renlarel.config.Configurable;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -246,7 +247,8 @@ public class AdHelper9AHY implements AdViewTR.LifeCycleListener {
                     // MobileAds is initialized off the main thread. The interstitial loader is
                     // then posted to a main-looper handler, so InterstitialAd.load is called from
                     // the main thread.
-                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new Runnable() {
                         @Override
                         public void run() {
 
@@ -269,6 +271,7 @@ public class AdHelper9AHY implements AdViewTR.LifeCycleListener {
                             handlerIntersticialAdmob.post(runnableIntersticialAdmob);
                         }
                     });
+                    executor.shutdown();
                 } catch (Exception e) {
                     capture(e);
                 }

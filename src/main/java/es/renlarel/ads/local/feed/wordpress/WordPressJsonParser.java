@@ -12,7 +12,7 @@ import es.renlarel.ads.local.feed.wordpress.json.OgImage;
 import es.renlarel.ads.local.feed.wordpress.json.WordPressJsonClas;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class WordPressJsonParser {
@@ -31,7 +31,7 @@ public class WordPressJsonParser {
      * preference, not returned.
      */
     private static void load(final String feed, final String preference) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -64,6 +64,7 @@ public class WordPressJsonParser {
                 }
             }
         });
+        executor.shutdown();
 
 
     }

@@ -11,7 +11,7 @@ import es.renlarel.ads.local.feed.classes.TitleUrlContainer;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -33,7 +33,7 @@ public class WordPressXMLParser {
      * save.
      */
     private static void load(final String feed, final String preference) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -116,5 +116,6 @@ public class WordPressXMLParser {
                 }
             }
         });
+        executor.shutdown();
     }
 }

@@ -89,6 +89,7 @@ public class AdBlocker5 {
             // Only the read is limited to 1000 ms; connecting uses the default timeout.
             connection.setReadTimeout(1000);
             responseCode = connection.getResponseCode();
+            connection.disconnect();
         } catch (Exception ignore) {}
         return responseCode;
     }

@@ -34,8 +34,7 @@ public class Download {
 			con.setConnectTimeout(15000);
 			con.setReadTimeout(15000);
 
-			try {
-				BufferedReader rd = new BufferedReader(new InputStreamReader(con.getInputStream()));
+			try (BufferedReader rd = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
 				String line;
 				while ((line = rd.readLine()) != null) {
 					line = parseUTFCharacters(line);
@@ -45,6 +44,7 @@ public class Download {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
+			con.disconnect();
 
 		} catch (Exception ex) {
 			ex.printStackTrace();

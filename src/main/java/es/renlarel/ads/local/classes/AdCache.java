@@ -60,6 +60,8 @@ public class AdCache {
             connection.connect();
             InputStream input = connection.getInputStream();
             newbmp = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
 
             return newbmp;
         } catch (IOException e) {

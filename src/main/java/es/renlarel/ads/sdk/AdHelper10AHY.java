@@ -769,6 +769,7 @@ public class AdHelper10AHY implements AdViewTR.LifeCycleListener {
                 if (rewardedAdmob == null) return;
 
                 if (activity == null || activity.isFinishing()) {
+                    l.onEvent();
                     return;
                 }
 
@@ -838,7 +839,7 @@ public class AdHelper10AHY implements AdViewTR.LifeCycleListener {
 
         try {
             if (handlerIntersticialLocal != null) {
-                handlerIntersticialLocal.removeCallbacksAndMessages(runnableIntersticialLocal);
+                handlerIntersticialLocal.removeCallbacks(runnableIntersticialLocal);
             }
             handlerIntersticialLocal = null;
         } catch (Throwable t5) {
@@ -846,7 +847,7 @@ public class AdHelper10AHY implements AdViewTR.LifeCycleListener {
         }
         try {
             if (handlerRewardedAdmob != null) {
-                handlerRewardedAdmob.removeCallbacksAndMessages(runnableRewarded);
+                handlerRewardedAdmob.removeCallbacks(runnableRewarded);
             }
             handlerRewardedAdmob = null;
         } catch (Throwable t5) {

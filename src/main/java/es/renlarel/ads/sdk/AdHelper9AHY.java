@@ -798,6 +798,8 @@ public class AdHelper9AHY implements AdViewTR.LifeCycleListener {
                     });
                     // A rewarded ad can be shown only once.
                     rewardedAdmob = null;
+                } else {
+                    eventos.onEvent();
                 }
             } else {
                 // With no rewarded ad loaded, this falls back to the AdMob interstitial with no
@@ -859,7 +861,7 @@ public class AdHelper9AHY implements AdViewTR.LifeCycleListener {
 
         try {
             if (handlerIntersticialLocal != null) {
-                handlerIntersticialLocal.removeCallbacksAndMessages(runnableIntersticialLocal);
+                handlerIntersticialLocal.removeCallbacks(runnableIntersticialLocal);
             }
             handlerIntersticialLocal = null;
         } catch (Throwable e) {
@@ -868,7 +870,7 @@ public class AdHelper9AHY implements AdViewTR.LifeCycleListener {
 
         try {
             if (handlerIntersticialAdmob != null) {
-                handlerIntersticialAdmob.removeCallbacksAndMessages(runnableIntersticialAdmob);
+                handlerIntersticialAdmob.removeCallbacks(runnableIntersticialAdmob);
             }
             handlerIntersticialAdmob = null;
         } catch (Throwable e) {
@@ -877,7 +879,7 @@ public class AdHelper9AHY implements AdViewTR.LifeCycleListener {
 
         try {
             if (handlerRewardedAdmob != null) {
-                handlerRewardedAdmob.removeCallbacksAndMessages(runnableRewarded);
+                handlerRewardedAdmob.removeCallbacks(runnableRewarded);
             }
             handlerRewardedAdmob = null;
         } catch (Throwable e) {

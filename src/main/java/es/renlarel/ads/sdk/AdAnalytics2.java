@@ -212,12 +212,12 @@ public class AdAnalytics2 {
     }
 
     /**
-     * params is built before this runs, so its connectivity entry is the value from the previous
-     * refresh. clear() must come after delivery, or the next event would lose nothing but this one
-     * would be unaffected; counters restart for the next show.
+     * params is built before this runs, so its connectivity entry is refreshed here. clear() comes
+     * after delivery; counters restart for the next show.
      */
     private void send(String eventoName, Bundle params) {
         loadConnectivity();
+        params.putString("connectivity", connectivity);
         if (onAdAnalyticsListener != null) {
             onAdAnalyticsListener.onEvent(eventoName, params);
         }

@@ -140,7 +140,7 @@ public class AdPrivacy4 {
                     @Override
                     public void onConsentInfoUpdateSuccess() {
                         if (consentInformation.isConsentFormAvailable()) {
-                            loadForm(activity);
+                            loadForm(activity, openURLOnError);
                         }else{
                             // When no form is available, nothing is shown unless the caller asked
                             // for the URL fallback.
@@ -175,7 +175,7 @@ public class AdPrivacy4 {
         }
     }
 
-    private void loadForm(final Activity activity){
+    private void loadForm(final Activity activity, final boolean openURLOnError){
         UserMessagingPlatform.loadConsentForm(
                 activity,
                 new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
@@ -191,7 +191,7 @@ public class AdPrivacy4 {
                                         // OBTAINED or NOT_REQUIRED. A user who keeps dismissing it
                                         // keeps getting it back.
                                         if (isConsentNeeded()) {
-                                            loadForm(activity);
+                                            loadForm(activity, openURLOnError);
                                         }else{
                                             // The listener fires at most once and is then cleared.
                                             // It must be set again to hear a later change.
@@ -206,10 +206,13 @@ public class AdPrivacy4 {
                     }
                 },
                 new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
-                    // Load failure is ignored: no URL fallback and no listener call.
+                    // On a load failure the URL fallback opens when the caller asked for it.
                     @Override
                     public void onConsentFormLoadFailure(
                             FormError formError) {
+                        if (openURLOnError){
+                            openPrivacyUrl(activity);
+                        }
                     }
                 }
         );

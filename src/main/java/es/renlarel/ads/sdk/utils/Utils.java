@@ -6,15 +6,15 @@ import java.util.Random;
 
 public class Utils {
     /**
-     * nextInt(100) yields 0..99 and a draw equal to porcentaje still counts as true. So 0 gives
-     * 1%, 50 gives 51%, and negative input always gives false.
+     * nextInt(100) yields 0..99 and only a draw below porcentaje counts as true. So 0 never
+     * passes, 50 gives 50%, and negative input always gives false.
      */
     public static boolean getBooleanProbability(int porcentaje) {
         if (porcentaje >= 100) return true;
 
         int probabilidad = new Random().nextInt(100);
 
-        if (probabilidad > porcentaje) return false;
+        if (probabilidad >= porcentaje) return false;
         else return true;
     }
 

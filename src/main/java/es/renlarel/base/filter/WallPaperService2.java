@@ -127,11 +127,15 @@ public abstract class WallPaperService2 extends WallpaperService {
 
         @Override
         public void onSurfaceDestroyed(SurfaceHolder holder) {
-            empty = true;
-            if (bitmap != null) {
-                bitmap.recycle();
-                // Nulling it makes drawFrame build a new bitmap once a surface exists again.
-                bitmap = null;
+            // Waits for a draw in progress, which then neither uses a recycled bitmap nor draws on
+            // the surface after this returns.
+            synchronized (this) {
+                empty = true;
+                if (bitmap != null) {
+                    bitmap.recycle();
+                    // Nulling it makes drawFrame build a new bitmap once a surface exists again.
+                    bitmap = null;
+                }
             }
             super.onSurfaceDestroyed(holder);
         }
@@ -156,50 +160,59 @@ public abstract class WallPaperService2 extends WallpaperService {
                     @Override
                     public void run() {
 
-                        try {
-                            // Sizes stay zero until onSurfaceChanged reports them, so nothing is
-                            // drawn before that.
-                            if (width == 0 ||height == 0) return;
+                        // One draw at a time: the surface callbacks each start a thread, and
+                        // onSurfaceDestroyed waits for the draw in progress.
+                        synchronized (Engine2.this) {
+                            try {
+                                // Sizes stay zero until onSurfaceChanged reports them, so nothing
+                                // is drawn before that.
+                                if (width == 0 ||height == 0) return;
 
-                            //update bitmap if necessary
-                            if (bitmap == null || bitmap.isRecycled() ||
-                                    width != bitmap.getWidth() || height != bitmap.getHeight() ||
-                                    System.currentTimeMillis() - lastUpdate > wallPreferences.getTimeInterval()) {
+                                //update bitmap if necessary
+                                if (bitmap == null || bitmap.isRecycled() ||
+                                        width != bitmap.getWidth() || height != bitmap.getHeight() ||
+                                        System.currentTimeMillis() - lastUpdate > wallPreferences.getTimeInterval()) {
 
-                                if (empty) {
-                                    empty = false;
-                                    loading();//show loading message
+                                    if (empty) {
+                                        empty = false;
+                                        loading();//show loading message
+                                    }
+
+                                    //obtains the bitmap from the preferences
+                                    bitmap = wallPreferences.getBitmap(width, height);
+                                    // On a null bitmap, lastUpdate and the stored flag stay as they
+                                    // were, so the next draw tries again.
+                                    if (bitmap != null) {
+                                        lastUpdate = System.currentTimeMillis();
+                                        WallPreferencesZ.setUpdate(false, myContext);
+                                    }
                                 }
 
-                                //obtains the bitmap from the preferences
-                                bitmap = wallPreferences.getBitmap(width, height);
-                                // On a null bitmap, lastUpdate and the stored flag stay as they
-                                // were, so the next draw tries again.
-                                if (bitmap != null) {
-                                    lastUpdate = System.currentTimeMillis();
-                                    WallPreferencesZ.setUpdate(false, myContext);
+                                //draw bitmap
+                                if (bitmap != null && !bitmap.isRecycled()) {
+                                    Paint paint = new Paint();
+                                    paint.setAlpha(255);
+                                    Canvas canvas = myHolder.lockCanvas();
+                                    // lockCanvas can return null when the surface is not ready; the
+                                    // frame is then skipped.
+                                    if (canvas != null) {
+                                        try {
+                                            // Centers with integer division. A larger bitmap gets
+                                            // negative offsets and is cropped evenly, e.g. a canvas
+                                            // 1080 wide and a bitmap 1200 wide give left = -60.
+                                            int left = (canvas.getWidth() - bitmap.getWidth()) / 2;
+                                            int top = (canvas.getHeight() - bitmap.getHeight()) / 2;
+                                            canvas.drawBitmap(bitmap, left, top, paint);
+                                        } finally {
+                                            // Posted even when drawing throws, so later frames can
+                                            // still lock the surface.
+                                            myHolder.unlockCanvasAndPost(canvas);
+                                        }
+                                    }
                                 }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
-
-                            //draw bitmap
-                            if (bitmap != null && !bitmap.isRecycled()) {
-                                Paint paint = new Paint();
-                                paint.setAlpha(255);
-                                Canvas canvas = myHolder.lockCanvas();
-                                // lockCanvas can return null when the surface is not ready; the
-                                // frame is then skipped.
-                                if (canvas != null) {
-                                    // Centers with integer division. A larger bitmap gets negative
-                                    // offsets and is cropped evenly, e.g. a canvas 1080 wide and a
-                                    // bitmap 1200 wide give left = -60.
-                                    int left = (canvas.getWidth() - bitmap.getWidth()) / 2;
-                                    int top = (canvas.getHeight() - bitmap.getHeight()) / 2;
-                                    canvas.drawBitmap(bitmap, left, top, paint);
-                                    myHolder.unlockCanvasAndPost(canvas);
-                                }
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
                         }
 
                     }

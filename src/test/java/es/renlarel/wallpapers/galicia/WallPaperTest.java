@@ -1,9 +1,11 @@
 package es.renlarel.wallpapers.galicia;
 
 import static es.renlarel.wallpapers.galicia.TestSupport.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,6 +14,7 @@ import android.service.wallpaper.WallpaperService;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import es.renlarel.base.filter.WallPreferencesZ;
 import es.renlarel.preferences.Preferencias2;
 import es.renlarel.wallpapers.galicia.meteogalicia.MeteoGaliciaServer;
 
@@ -26,6 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Job 5: the WallPaper service's engine draws on a surface that keeps every posted frame.
@@ -123,7 +128,7 @@ public class WallPaperTest {
         engine.onSurfaceChanged(holder, 0, W, H);
         waitFor(() -> frames.size() >= 2);
 
-        // The engine's draw threads can overlap, so the loading frame is looked for among the frames.
+        // The loading frame is looked for among the frames drawn.
         synchronized (frames) {
             assertTrue(frames.stream().anyMatch(frame -> frame.getPixel(2, 2) == Color.BLACK
                     && frame.getPixel(W / 2 + 22, H / 2) == Color.WHITE));
@@ -138,5 +143,59 @@ public class WallPaperTest {
         assertTrue(near(last().getPixel(W - 5, H - 5), LUGO_GROUND));
         waitFor(() -> !new Preferencias2().read("need_update", true));
         assertFalse(new Preferencias2().read("need_update", true));
+    }
+
+    /**
+     * The wallpaper, counting the pictures its engine builds.
+     */
+    public static class CountingWallPaper extends WallPaper {
+        final AtomicInteger builds = new AtomicInteger();
+
+        @Override
+        public WallPreferencesZ getWallPreferences(Context context) {
+            return new WallPreferences(context) {
+                @Override
+                public Bitmap getBitmap(int width, int heigth) {
+                    builds.incrementAndGet();
+                    return super.getBitmap(width, heigth);
+                }
+            };
+        }
+    }
+
+    @Test
+    public void engine_sizedAndShownAtOnce_buildsThePictureOnce() {
+        store(server.url(PORTO), 0);
+        server.setLatency(500);
+        CountingWallPaper service = Robolectric.setupService(CountingWallPaper.class);
+        WallpaperService.Engine engine = service.onCreateEngine();
+        engine.onSurfaceCreated(holder);
+        engine.onSurfaceChanged(holder, 0, W, H);
+        engine.onVisibilityChanged(true);
+        waitFor(() -> frames.size() >= 3);
+        assertEquals(1, service.builds.get());
+    }
+
+    @Test
+    public void engine_surfaceDestroyedWhileADrawWaits_leavesTheSurfaceUnlocked() throws Exception {
+        store(server.url(PORTO), 0);
+        WallpaperService.Engine engine = Robolectric.setupService(WallPaper.class).onCreateEngine();
+        engine.onSurfaceCreated(holder);
+        engine.onSurfaceChanged(holder, 0, W, H);
+        waitFor(() -> frames.size() >= 2);
+
+        // The surface's buffer is busy, so the next draw waits in lockCanvas as the surface goes.
+        canvasLock.acquireUninterruptibly();
+        engine.onVisibilityChanged(true);
+        waitFor(canvasLock::hasQueuedThreads);
+        new Thread(() -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException ignored) {
+            }
+            canvasLock.release();
+        }).start();
+        engine.onSurfaceDestroyed(holder);
+        assertTrue(canvasLock.tryAcquire(5, TimeUnit.SECONDS));
     }
 }

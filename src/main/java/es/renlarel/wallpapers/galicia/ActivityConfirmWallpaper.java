@@ -304,18 +304,21 @@ public class ActivityConfirmWallpaper extends AppCompatActivity0 {
     }
 
     /**
-     * Written by the loader thread and read by the filter thread as the preview's scaled size.
+     * Written by the loader thread and read by the filter thread as the preview's scaled size,
+     * both together with recorte under the activity's lock.
      */
     int targetWidth = 0;
     int targetHeight = 0;
 
     @UiThread
     private void loadBitmap() {
+        // The pick this download is for, so one that ends after a later pick's can be dropped.
+        final String bitmapUrl = url;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // La imagen bitmap original
-                Bitmap bitmap = Files.getBitmapFromURL(url);
+                Bitmap bitmap = Files.getBitmapFromURL(bitmapUrl);
                 if (bitmap != null && bitmap.getHeight() > 0 && bitmap.getWidth() > 0) {
                     int screenWidth = imageView.getWidth(); // Ancho de la vista
                     int screenHeight = imageView.getHeight(); // Alto de la vista
@@ -324,35 +327,38 @@ public class ActivityConfirmWallpaper extends AppCompatActivity0 {
                     double imageAspectRatio = (double) imageWidth / imageHeight; // Relación de aspecto de la imagen original
                     Log.v("Cosiendo", imageWidth + " / " + imageHeight+" & "+screenWidth+" / "+screenHeight);
                     double screenAspectRatio = (double) screenWidth / screenHeight; // Relación de aspecto de la vista
-                    try {
-                        // Example with a 1080x1920 view and a 1600x900 image: 0.5625 < 1.78, so
-                        // this takes the else branch. targetHeight is 1920, targetWidth is (int)
-                        // 3413.3 = 3413, and cropHeight is (int) 900.09 = 900.
-                        if (screenAspectRatio > imageAspectRatio) {
-                            // La pantalla es más "ancha" que la imagen, ajustamos el ancho de la imagen al ancho de la pantalla
-                            // Ancho objetivo de la imagen ajustada al ancho de la pantalla
-                            targetWidth = screenWidth;
-                            // Alto objetivo de la imagen ajustado para mantener la relación de aspecto original
-                            targetHeight = (int) (targetWidth * (1 / imageAspectRatio));
-                            // Ancho de recorte de la imagen original
-                            int cropWidth = (int) ((double) targetWidth / (double) targetHeight * imageHeight);
-                            // The crop is anchored at the top-left corner.
-                            recorte = Bitmap.createBitmap(bitmap, 0, 0, cropWidth, imageHeight);
+                    synchronized (ActivityConfirmWallpaper.this) {
+                        if (!bitmapUrl.equals(url)) return;
+                        try {
+                            // Example with a 1080x1920 view and a 1600x900 image: 0.5625 < 1.78, so
+                            // this takes the else branch. targetHeight is 1920, targetWidth is (int)
+                            // 3413.3 = 3413, and cropHeight is (int) 900.09 = 900.
+                            if (screenAspectRatio > imageAspectRatio) {
+                                // La pantalla es más "ancha" que la imagen, ajustamos el ancho de la imagen al ancho de la pantalla
+                                // Ancho objetivo de la imagen ajustada al ancho de la pantalla
+                                targetWidth = screenWidth;
+                                // Alto objetivo de la imagen ajustado para mantener la relación de aspecto original
+                                targetHeight = (int) (targetWidth * (1 / imageAspectRatio));
+                                // Ancho de recorte de la imagen original
+                                int cropWidth = (int) ((double) targetWidth / (double) targetHeight * imageHeight);
+                                // The crop is anchored at the top-left corner.
+                                recorte = Bitmap.createBitmap(bitmap, 0, 0, cropWidth, imageHeight);
 
-                        } else {
-                            // La pantalla es más "alta" o igual que la imagen, ajustamos el alto de la imagen al alto de la pantalla
-                            // Alto objetivo de la imagen ajustado al alto de la pantalla
-                            targetHeight = screenHeight;
-                            // Ancho objetivo de la imagen ajustado para mantener la relación de aspecto original
-                            targetWidth = (int) (targetHeight * imageAspectRatio);
-                            // Alto de recorte de la imagen original
-                            int cropHeight = (int) ((double) targetHeight / (double) targetWidth * imageWidth);
-                            // If rounding makes the crop larger than the image, createBitmap
-                            // throws. The catch then leaves recorte as it was, either the previous
-                            // crop or null.
-                            recorte = Bitmap.createBitmap(bitmap, 0, 0, imageWidth, cropHeight);
+                            } else {
+                                // La pantalla es más "alta" o igual que la imagen, ajustamos el alto de la imagen al alto de la pantalla
+                                // Alto objetivo de la imagen ajustado al alto de la pantalla
+                                targetHeight = screenHeight;
+                                // Ancho objetivo de la imagen ajustado para mantener la relación de aspecto original
+                                targetWidth = (int) (targetHeight * imageAspectRatio);
+                                // Alto de recorte de la imagen original
+                                int cropHeight = (int) ((double) targetHeight / (double) targetWidth * imageWidth);
+                                // If rounding makes the crop larger than the image, createBitmap
+                                // throws. The catch then leaves recorte as it was, either the previous
+                                // crop or null.
+                                recorte = Bitmap.createBitmap(bitmap, 0, 0, imageWidth, cropHeight);
+                            }
+                        } catch (Exception ignored) {
                         }
-                    } catch (Exception ignored) {
                     }
                     // Runs even if cropping failed. loadFrame skips filtering while recorte is
                     // null.
@@ -387,10 +393,17 @@ public class ActivityConfirmWallpaper extends AppCompatActivity0 {
                 @Override
                 public void run() {
                     // The filter gets a mutable copy, so recorte stays unfiltered for the next
-                    // effect.
-                    Bitmap out = recorte.copy(recorte.getConfig(), true);
+                    // effect. The copy and its size are taken together, as a new pick's loader
+                    // thread may be replacing them.
+                    Bitmap out;
+                    int width, height;
+                    synchronized (ActivityConfirmWallpaper.this) {
+                        out = recorte.copy(recorte.getConfig(), true);
+                        width = targetWidth;
+                        height = targetHeight;
+                    }
                     Bitmap output = FilterEffects.apply(out, blureado, ActivityConfirmWallpaper.this);
-                    final Bitmap res = Bitmap.createScaledBitmap(output, targetWidth, targetHeight, true);
+                    final Bitmap res = Bitmap.createScaledBitmap(output, width, height, true);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -98,6 +98,22 @@ public class ActivityConfirmWallpaperTest {
     }
 
     @Test
+    public void chooseTwoCameras_previewsTheLastEvenIfTheFirstArrivesLater() throws Exception {
+        ActivityConfirmWallpaper activity = launch();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        server.setLatency(1000);
+        item(list, 0).performClick();
+        Thread.sleep(200);
+        server.setLatency(0);
+        item(list, 1).performClick();
+        waitFor(() -> preview(activity) != null && near(preview(activity).getPixel(10, 10), LUGO_SKY));
+        // The first picture arrives after the second.
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertTrue(near(preview(activity).getPixel(10, 10), LUGO_SKY));
+    }
+
+    @Test
     public void chooseEffect_marksItAndPreviewsBricks() {
         ActivityConfirmWallpaper activity = launch();
         item(activity.findViewById(R.id.recycler_view), 0).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import es.renlarel.batterysaver.helper.ROMS;
 import es.renlarel.batterysaver.helper.classes.MIUIHelper;
 import es.renlarel.batterysaver.helper.classes.OtherHelper;
 import es.renlarel.batterysaver.helper.classes.SonyHelper;
+import es.renlarel.batterysaver.helper.classes.TouchWizHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,5 +78,19 @@ public class ROMSTest {
         Intent opened = shadowOf(context).getNextStartedActivity();
         assertEquals(autostart, opened.getComponent());
         assertEquals(context.getPackageName(), opened.getStringExtra("package_name"));
+    }
+
+    @Test
+    public void aPackageSettingOpensThatAppOnceInstalled() {
+        TouchWizHelper touchWiz = new TouchWizHelper();
+        assertFalse(touchWiz.hasAutoStartSetting(context));
+        ComponentName main = new ComponentName("com.samsung.android.sm", "com.samsung.android.sm.Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        assertTrue(touchWiz.hasAutoStartSetting(context));
+        touchWiz.getAutoStartSettings(context).get(0).launch(context);
+        assertEquals(main, shadowOf(context).getNextStartedActivity().getComponent());
     }
 }

@@ -62,11 +62,14 @@ public class ConfigurationSetting implements Serializable {
     }
 
     /**
-     * Counts as present only if at least one activity resolves with MATCH_DEFAULT_ONLY.
+     * Counts as present only if at least one activity resolves with MATCH_DEFAULT_ONLY. A PACKAGE
+     * setting of an app that is not installed has no intent and is absent.
      */
     public boolean doesActivityExists(Context context) {
         PackageManager packageManager = context.getPackageManager();
-        List<ResolveInfo> list = packageManager.queryIntentActivities(getIntent(context), PackageManager.MATCH_DEFAULT_ONLY);
+        Intent intent = getIntent(context);
+        if (intent == null) return false;
+        List<ResolveInfo> list = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         return list != null && list.size() > 0;
     }
 
@@ -98,8 +101,11 @@ public class ConfigurationSetting implements Serializable {
         Intent intent = null;
         switch (type) {
             case ACTION:
-            case PACKAGE:
                 intent = new Intent(setting);
+                break;
+            case PACKAGE:
+                // The app's launcher screen; null when the package is not installed.
+                intent = context.getPackageManager().getLaunchIntentForPackage(setting);
                 break;
             case ACTIVITY:
                 String packagename = setting.split("/")[0];

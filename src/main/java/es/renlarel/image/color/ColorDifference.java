@@ -51,10 +51,11 @@ public class ColorDifference
         double deltaA = l1.geta() - l2.geta();
         double deltaB = l1.getb() - l2.getb();
 
-        // deltaH is kept as a magnitude, since only its square is used below.
-        double deltaH = Math.sqrt(
+        // deltaH is kept as a magnitude, since only its square is used below. Rounding can make
+        // the radicand slightly negative for colours of one hue, which is taken as 0.
+        double deltaH = Math.sqrt(Math.max(0,
                 Math.pow(deltaA, 2) + Math.pow(deltaB, 2) - Math.pow(deltaC, 2)
-        );
+        ));
 
         final double SL = 1;
         // SC and SH use only the first colour's chroma, so swapping l1 and l2 can change the

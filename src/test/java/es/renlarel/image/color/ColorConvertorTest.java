@@ -35,6 +35,9 @@ public class ColorConvertorTest {
         // CIE94 weighted by the first colour's chroma.
         assertEquals(83.20, ColorDifference.findDifference(orange, blue), 0.05);
         assertEquals(10, ColorDifference.findDifference(new LAB(50, 0, 0), new LAB(40, 0, 0)), 1e-9);
+        // One hue, twice the chroma: only the chroma differs.
+        assertEquals(Math.sqrt(2) / (1 + 0.045 * Math.sqrt(2)),
+                ColorDifference.findDifference(new LAB(50, 1, 1), new LAB(50, 2, 2)), 1e-9);
     }
 
     @Test

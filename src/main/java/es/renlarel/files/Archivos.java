@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.text.CharacterIterator;
 import java.text.DecimalFormat;
 import java.text.StringCharacterIterator;
@@ -128,25 +129,29 @@ public class Archivos {
         int width = -1;
         int height = -1;
 
-        try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(new FileInputStream(file).getFD());
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        try (FileInputStream input = new FileInputStream(file)) {
+            mediaMetadataRetriever.setDataSource(input.getFD());
             // On a non-video, extractMetadata gives null and parseInt throws, which sends control
             // to the image fallback.
             width = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             height = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            mediaMetadataRetriever.release();
         } catch (Exception ignored) {
             // Si no es un vídeo, leer las dimensiones como imagen
-            try {
+            try (InputStream input = context.getContentResolver().openInputStream(Uri.fromFile(file))) {
                 BitmapFactory.Options firstDecodedFrame = new BitmapFactory.Options();
                 // Reads only the header for outWidth/outHeight, without allocating pixels. Failure
                 // leaves -1, which the > 0 check below rejects.
                 firstDecodedFrame.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(context.getContentResolver().openInputStream(Uri.fromFile(file)), null, firstDecodedFrame);
+                BitmapFactory.decodeStream(input, null, firstDecodedFrame);
                 height = firstDecodedFrame.outHeight;
                 width = firstDecodedFrame.outWidth;
             } catch (Exception ignored1) {
+            }
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
             }
         }
 

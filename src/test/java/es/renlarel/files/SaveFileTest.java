@@ -97,6 +97,10 @@ public class SaveFileTest {
         String info = Archivos.getFileInfo(png, context);
         assertTrue(info, info.startsWith("0" + new java.text.DecimalFormatSymbols().getDecimalSeparator() + "1 MP  400 x 300   "));
         assertEquals(String.format("%.1f %cB", 1.5, 'k'), Archivos.getFileInfo(new File(dir, "sub/b.bin"), context));
+        // Each call closes the files it opens.
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) Archivos.getFileInfo(png, context);
+        assertTrue(new File("/proc/self/fd").list().length < open + 10);
         assertEquals("999 B", Archivos.getHumanReadableByteCountSI(999));
         assertEquals(String.format("%.1f %cB", 1.0, 'M'), Archivos.getHumanReadableByteCountSI(999_950));
     }

@@ -37,6 +37,11 @@ public class BlurFilter {
                 script.setInput(input);
                 script.forEach(output);
                 output.copyTo(bitmap);
+                // Each pass frees what it made, or native memory and threads build up.
+                input.destroy();
+                output.destroy();
+                script.destroy();
+                rs.destroy();
             }
         }
 

@@ -52,6 +52,7 @@ public class URLDownloader {
 			if (redirect)
 				if (status == HttpURLConnection.HTTP_MOVED_TEMP || status == HttpURLConnection.HTTP_MOVED_PERM || status == HttpURLConnection.HTTP_SEE_OTHER)
 					url = conn.getHeaderField(a.L() + a.o() + a.c() + a.a() + a.t() + a.i() + a.o() + a.n());
+			conn.disconnect();
 		} catch (Throwable ignored) {}
 		return url;
 	}
@@ -69,17 +70,21 @@ public class URLDownloader {
 					String newUrl = conn.getHeaderField(a.L() + a.o() + a.c() + a.a() + a.t() + a.i() + a.o() + a.n());
 					// The new connection's status is not checked. An error response makes
 					// getInputStream throw, and the method returns null.
+					conn.disconnect();
 					conn = (HttpURLConnection) new URL(newUrl).openConnection();
 				}
 
 			BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 			String line;
 			StringBuilder result = new StringBuilder();
-			while ((line = rd.readLine()) != null) {
-				// readLine drops line breaks, so the lines are joined with nothing between them.
-				result.append(line);
+			try {
+				while ((line = rd.readLine()) != null) {
+					// readLine drops line breaks, so the lines are joined with nothing between them.
+					result.append(line);
+				}
+			} finally {
+				rd.close();
 			}
-			rd.close();
 			// replaceAll treats each first argument as a regular expression. Each replacement runs
 			// on the output of the previous one.
 			return result.toString().replaceAll(a.ampersand() + a.a() + a.m() + a.p() + a.puntoycoma(), a.ampersand()).replaceAll(a.ampersand() + a.q() + a.u() + a.o() + a.t() + a.puntoycoma(), a.comillas()).replaceAll(a.ampersand() + a.l() + a.t() + a.puntoycoma(), a.menorque()).replaceAll(a.ampersand() + a.g() + a.t() + a.puntoycoma(), a.mayorque());

@@ -60,12 +60,16 @@ public class SaveFile {
                     OutputStream fileOutputStream;
                     try {
                         // The stream is handed open to OnFileCreated and is never closed here;
-                        // closing it is up to the listener. If opening throws, neither callback
-                        // runs.
+                        // closing it is up to the listener. If opening throws, OnError runs.
                         fileOutputStream = activity.getContentResolver().openOutputStream(result.getData().getData());
                         onFileListener.OnFileCreated(result.getData().getData(), fileOutputStream);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        try {
+                            onFileListener.OnError();
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
                     }
 
                 } else {

@@ -44,6 +44,7 @@ public class ImageTR {
         try {
             istr = assetManager.open(asset);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
         }
 

@@ -65,12 +65,15 @@ public class ROMS {
         // OtherHelper.
         try {
             Process process = Runtime.getRuntime().exec("getprop");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String line;
-            // Each getprop output line is stored as it is; picking out a key is left to the
-            // helpers' getProperty calls.
-            while((line = reader.readLine()) != null) {
-                propsList.add(line);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                String line;
+                // Each getprop output line is stored as it is; picking out a key is left to the
+                // helpers' getProperty calls.
+                while((line = reader.readLine()) != null) {
+                    propsList.add(line);
+                }
+            } finally {
+                process.destroy();
             }
         } catch (IOException ignored) {} // ignore
 

@@ -158,9 +158,14 @@ public class ActivityConfirmWallpaper extends AppCompatActivity0 {
             }
         });
         // The preview loads here only when a url was saved earlier. Otherwise it waits for a pick
-        // from the list.
+        // from the list. It starts after the first layout, as the crop is sized to the view.
         if (url != null && url.length() > 0) {
-            loadBitmap();
+            imageView.post(new Runnable() {
+                @Override
+                public void run() {
+                    loadBitmap();
+                }
+            });
         }
         // Marks the saved effect before any bitmap exists.
         container(R.id.select_blur_1, blur == BLUR_1);

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -84,6 +85,19 @@ public class ActivityConfirmWallpaperTest {
         assertEquals(Arrays.asList("Vigo - Porto", "Lugo - Catedral"), names);
         waitFor(() -> ((ImageView) item(list, 0).findViewById(R.id.thumbnail)).getDrawable() != null
                 && ((ImageView) item(list, 1).findViewById(R.id.thumbnail)).getDrawable() != null);
+    }
+
+    @Test
+    public void start_previewsTheSavedCameraThoughItArrivesBeforeTheFirstLayout() throws Exception {
+        WallPreferences saved = new WallPreferences(app());
+        saved.setUrl(server.url(LUGO));
+        saved.save();
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        ActivityController<ActivityConfirmWallpaper> screen = Robolectric.buildActivity(ActivityConfirmWallpaper.class, intent).create();
+        Thread.sleep(1000);
+        ActivityConfirmWallpaper activity = screen.start().postCreate(null).resume().visible().get();
+        waitFor(() -> preview(activity) != null && !shown(activity, R.id.progressBar));
+        assertTrue(near(preview(activity).getPixel(10, 10), LUGO_SKY));
     }
 
     @Test

@@ -127,15 +127,11 @@ public abstract class WallPaperService2 extends WallpaperService {
 
         @Override
         public void onSurfaceDestroyed(SurfaceHolder holder) {
-            // Waits for a draw in progress, which then neither uses a recycled bitmap nor draws on
-            // the surface after this returns.
-            synchronized (this) {
-                empty = true;
-                if (bitmap != null) {
-                    bitmap.recycle();
-                    // Nulling it makes drawFrame build a new bitmap once a surface exists again.
-                    bitmap = null;
-                }
+            empty = true;
+            if (bitmap != null) {
+                bitmap.recycle();
+                // Nulling it makes drawFrame build a new bitmap once a surface exists again.
+                bitmap = null;
             }
             super.onSurfaceDestroyed(holder);
         }
@@ -160,8 +156,7 @@ public abstract class WallPaperService2 extends WallpaperService {
                     @Override
                     public void run() {
 
-                        // One draw at a time: the surface callbacks each start a thread, and
-                        // onSurfaceDestroyed waits for the draw in progress.
+                        // One draw at a time: the surface callbacks each start a thread.
                         synchronized (Engine2.this) {
                             try {
                                 // Sizes stay zero until onSurfaceChanged reports them, so nothing

@@ -74,16 +74,13 @@ public class URLDownloader {
 					conn = (HttpURLConnection) new URL(newUrl).openConnection();
 				}
 
-			BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 			String line;
 			StringBuilder result = new StringBuilder();
-			try {
+			try (BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
 				while ((line = rd.readLine()) != null) {
 					// readLine drops line breaks, so the lines are joined with nothing between them.
 					result.append(line);
 				}
-			} finally {
-				rd.close();
 			}
 			// replaceAll treats each first argument as a regular expression. Each replacement runs
 			// on the output of the previous one.

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import es.renlarel.app.R;
 
 /**
- * Licence error screen (job 10): store button label and target, close button and Back.
+ * Licence error screen: store button label and target, close button and Back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignatureActivityBuilderTest {

@@ -58,7 +58,7 @@ public class JSONSurvey implements Serializable {
 				}
 
 				for (int i = this.options.size() - 1; i >= 0; --i) {
-					if (this.options.get(i) == null || !((JSONRemoteSurveyOption) this.options.get(i)).isValid()) {
+					if (this.options.get(i) == null || !this.options.get(i).isValid()) {
 						this.options.remove(i);
 					}
 				}

@@ -108,47 +108,34 @@ public class Preferencias2 {
 		mmkv.putStringSet(key, valor);
 	}
 
-	public int read(String key, int valor) {
-		int value = valor;
+	public int read(String key, int defaultValue) {
 		MMKV mmkv = getMMKV(db);
-		value = mmkv.getInt(key, valor);
-
-		return value;
+		return mmkv.getInt(key, defaultValue);
 	}
 
-	public String read(String key, String valor) {
-		String value = valor;
-
+	public String read(String key, String defaultValue) {
 		MMKV mmkv = getMMKV(db);
-		value = mmkv.getString(key, valor);
-
-		return value;
+		return mmkv.getString(key, defaultValue);
 	}
 
-	public long read(String key, long valor) {
-		long value = valor;
+	public long read(String key, long defaultValue) {
 		MMKV mmkv = getMMKV(db);
-		value = mmkv.getLong(key, valor);
-		return value;
+		return mmkv.getLong(key, defaultValue);
 	}
 
-	public boolean read(String key, boolean valor) {
-		boolean value = valor;
+	public boolean read(String key, boolean defaultValue) {
 		MMKV mmkv = getMMKV(db);
-		value = mmkv.getBoolean(key, valor);
-		return value;
+		return mmkv.getBoolean(key, defaultValue);
 	}
 
-	public Set<String> read(String key, Set<String> valor) {
-		Set<String> value = valor;
+	public Set<String> read(String key, Set<String> defaultValue) {
 		MMKV mmkv = getMMKV(db);
-		value = mmkv.getStringSet(key, valor);
-		return value;
+		return mmkv.getStringSet(key, defaultValue);
 	}
 
 	@SuppressWarnings("UnusedAssignment")
-	public String[] read(String key, String[] valor) {
-		String[] value = valor;
+	public String[] read(String key, String[] defaultValue) {
+		String[] value = defaultValue;
 		MMKV mmkv = getMMKV(db);
 		// An absent key returns the caller's default unchanged.
 		Set<String> data = mmkv.getStringSet(key, null);
@@ -165,7 +152,7 @@ public class Preferencias2 {
 					value[Integer.parseInt(d2[0])] = d2[1];
 				}
 			} catch (Exception e) {
-				return valor;
+				return defaultValue;
 			}
 		}
 
@@ -177,8 +164,7 @@ public class Preferencias2 {
 			db = CONSTANT_DEFAULT_DB;
 		}
 		// MULTI_PROCESS_MODE lets several processes share the same store file.
-		MMKV mmkv = MMKV.mmkvWithID(db, MMKV.MULTI_PROCESS_MODE);
-		return mmkv;
+		return MMKV.mmkvWithID(db, MMKV.MULTI_PROCESS_MODE);
 	}
 
 	@SuppressWarnings("unused")

@@ -25,27 +25,27 @@ public class SharedPreferences2 {
 	public String read(String KEY, String DEFAULT) {
 		String ret = DEFAULT;
 		try {
-			SharedPreferences prefs = context.getSharedPreferences(db, 0);
+			SharedPreferences prefs = context.getSharedPreferences(db, Context.MODE_PRIVATE);
 			ret = prefs.getString(KEY, DEFAULT);
-		} catch (Exception leido) {}
+		} catch (Exception e) {}
 		return ret;
 	}
 
 	public int read(String KEY, int DEFAULT) {
 		int ret = DEFAULT;
 		try {
-			SharedPreferences prefs = context.getSharedPreferences(db, 0);
+			SharedPreferences prefs = context.getSharedPreferences(db, Context.MODE_PRIVATE);
 			ret = prefs.getInt(KEY, DEFAULT);
-		} catch (Exception leido) {}
+		} catch (Exception e) {}
 		return ret;
 	}
 
 	public boolean read(String KEY, boolean DEFAULT) {
 		boolean ret = DEFAULT;
 		try {
-			SharedPreferences prefs = context.getSharedPreferences(db, 0);
+			SharedPreferences prefs = context.getSharedPreferences(db, Context.MODE_PRIVATE);
 			ret = prefs.getBoolean(KEY, DEFAULT);
-		} catch (Exception leido) {}
+		} catch (Exception e) {}
 		return ret;
 	}
 
@@ -61,28 +61,28 @@ public class SharedPreferences2 {
 	 * commit() writes to disk before returning. Writes are not wrapped in try, unlike the reads.
 	 */
 	public void save(String KEY, String VALOR) {
-		SharedPreferences prefs = context.getSharedPreferences(db, 0);
+		SharedPreferences prefs = context.getSharedPreferences(db, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(KEY, VALOR);
 		editor.commit();
 	}
 
 	public void delete(String KEY) {
-		SharedPreferences prefs = context.getSharedPreferences(db, 0);
+		SharedPreferences prefs = context.getSharedPreferences(db, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.remove(KEY);
 		editor.commit();
 	}
 
 	public void save(String KEY, int VALOR) {
-		SharedPreferences prefs = context.getSharedPreferences(db, 0);
+		SharedPreferences prefs = context.getSharedPreferences(db, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt(KEY, VALOR);
 		editor.commit();
 	}
 
 	public void save(String KEY, boolean VALOR) {
-		SharedPreferences prefs = context.getSharedPreferences(db, 0);
+		SharedPreferences prefs = context.getSharedPreferences(db, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean(KEY, VALOR);
 		editor.commit();

@@ -19,8 +19,8 @@ public class SignatureActivityBuilder extends ActivityCommon {
   }
 
   @Override
-  public final void reportError(final Throwable x) {
-    x.printStackTrace();
+  public final void reportError(final Throwable e) {
+    e.printStackTrace();
   }
 
   @Override
@@ -38,10 +38,10 @@ public class SignatureActivityBuilder extends ActivityCommon {
     final int positiveButtonId = R.id.button_positive;
 
     // A missing store extra falls back to the default button label.
-    final String installerPackageName = this.getExtrasBundle().getString("store");
+    final String storeUrl = this.getExtrasBundle().getString("store");
 
     // Only a store URL starting with the AppGallery app prefix selects the gallery label.
-    final int buttonTextId = installerPackageName != null && installerPackageName.startsWith("https://appgallery.huawei.com/app/")
+    final int buttonTextId = storeUrl != null && storeUrl.startsWith("https://appgallery.huawei.com/app/")
       ? R.string.license_app_button_gallery
       : R.string.license_app_button;
 

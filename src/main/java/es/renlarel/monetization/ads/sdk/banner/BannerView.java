@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
  * Every constructor inflates the banner holder layout with this view as its root, so the layout's
  * children are attached here.
@@ -16,13 +14,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class BannerView extends FrameLayout {
   public BannerView(final Context context) {
     super(context);
-    new AtomicBoolean(true);
     LayoutInflater.from(this.getContext()).inflate(R.layout.app_view_banner_holder, this);
   }
 
   public BannerView(final Context context, final AttributeSet attrs) {
     super(context, attrs);
-    new AtomicBoolean(true);
     LayoutInflater.from(this.getContext()).inflate(R.layout.app_view_banner_holder, this);
   }
 
@@ -30,7 +26,6 @@ public class BannerView extends FrameLayout {
                     final AttributeSet attrs,
                     final int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    new AtomicBoolean(true);
     LayoutInflater.from(this.getContext()).inflate(R.layout.app_view_banner_holder, this);
   }
 }

@@ -88,18 +88,18 @@ public abstract class MailHelper
             // while the SEND intent carries the recipients, subject and body.
             emailIntent = new Intent(Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse("mailto:"));
-            Intent gmailIntent = new Intent(Intent.ACTION_SEND);
-            gmailIntent.putExtra(Intent.EXTRA_EMAIL, emails);
-            gmailIntent.putExtra(Intent.EXTRA_SUBJECT, getSubject());
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
+            sendIntent.putExtra(Intent.EXTRA_EMAIL, emails);
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, getSubject());
             // The body is the plain-text table, not HTML.
-            gmailIntent.putExtra(Intent.EXTRA_TEXT, tableGenerator.getTable());
-            gmailIntent.setSelector(emailIntent);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, tableGenerator.getTable());
+            sendIntent.setSelector(emailIntent);
 
             try
             {
                 // Any failure to start an activity, e.g. when no mail app is installed, is printed
                 // and swallowed.
-                context.startActivity(gmailIntent);
+                context.startActivity(sendIntent);
             }
             catch (Exception e)
             {

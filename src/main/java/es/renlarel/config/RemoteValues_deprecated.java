@@ -13,7 +13,6 @@ public class RemoteValues_deprecated
    * Null when built with the no-argument constructor. Every lookup then returns its default.
    */
   private final PreferencePair[] values;
-  ;
 
   public RemoteValues_deprecated()
   {

@@ -106,12 +106,11 @@ public abstract class ApplicationBase extends Application {
         registerActivityLifecycleCallbacks(new DynamicColorsCallbacks(options));
 
         AppServices appServices = getServices();
-        Context ctx = getApplicationContext();
 
         try {
             // This catch only covers starting the thread. Errors inside the task happen on the new
             // thread and reach the default uncaught handler.
-            ActivityCommon.runInBackground(new w8(1, ctx, appServices));
+            ActivityCommon.runInBackground(new w8(1, context, appServices));
         } catch (Throwable ignored) {
         }
 
@@ -130,13 +129,13 @@ public abstract class ApplicationBase extends Application {
      */
     private void checkMmkvCorrupted(Context context) {
         try {
-            MMKV x = MMKV.d("uno");
-            String y = "mmkv checked";
-            String z = x.getString("check_mmkv_string", y);
-            boolean isCorrupted = !y.equalsIgnoreCase(z);
-        } catch (Throwable x) {
+            MMKV mmkv = MMKV.d("uno");
+            String expected = "mmkv checked";
+            String stored = mmkv.getString("check_mmkv_string", expected);
+            boolean isCorrupted = !expected.equalsIgnoreCase(stored);
+        } catch (Throwable t) {
             // Initialize MMKV again when the storage is not usable
-            if (x instanceof IllegalStateException) {
+            if (t instanceof IllegalStateException) {
                 try {
                     context = context.getApplicationContext();
                     MMKV.b(context, new MmkvLogger(context));

@@ -29,13 +29,13 @@ public class LogNotification {
 			// valor empty.
 			switch (tipo) {
 				case "String":
-					valor = " \"" + ((String) data) + "\"";
+					valor = " \"" + data + "\"";
 					break;
 				case "Integer":
-					valor = " " + ((Integer) data);
+					valor = " " + data;
 					break;
 				case "Long":
-					valor = " " + ((Long) data);
+					valor = " " + data;
 					break;
 				case "Boolean":
 					valor = " " + (((Boolean) data) ? "true" : "false");

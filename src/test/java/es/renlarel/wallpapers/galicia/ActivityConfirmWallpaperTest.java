@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 1-4 on the launcher screen, started by the launcher intent against the feed stand-in.
+ * The launcher screen, started by the launcher intent against the feed stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Job 5: the WallPaper service's engine draws on a surface that keeps every posted frame.
+ * The WallPaper service's engine draws on a surface that keeps every posted frame.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -71,7 +71,7 @@ public class ActivityConfirmWallpaper extends AppCompatActivity0 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The light status bar flag gives dark icons on the white bar and needs API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(Color.WHITE);
@@ -345,7 +345,7 @@ public class ActivityConfirmWallpaper extends AppCompatActivity0 {
                                 // Alto objetivo de la imagen ajustado para mantener la relación de aspecto original
                                 targetHeight = (int) (targetWidth * (1 / imageAspectRatio));
                                 // Ancho de recorte de la imagen original
-                                int cropWidth = (int) ((double) targetWidth / (double) targetHeight * imageHeight);
+                                int cropWidth = (int) ((double) targetWidth / targetHeight * imageHeight);
                                 // The crop is anchored at the top-left corner.
                                 recorte = Bitmap.createBitmap(bitmap, 0, 0, cropWidth, imageHeight);
 
@@ -356,7 +356,7 @@ public class ActivityConfirmWallpaper extends AppCompatActivity0 {
                                 // Ancho objetivo de la imagen ajustado para mantener la relación de aspecto original
                                 targetWidth = (int) (targetHeight * imageAspectRatio);
                                 // Alto de recorte de la imagen original
-                                int cropHeight = (int) ((double) targetHeight / (double) targetWidth * imageWidth);
+                                int cropHeight = (int) ((double) targetHeight / targetWidth * imageWidth);
                                 // If rounding makes the crop larger than the image, createBitmap
                                 // throws. The catch then leaves recorte as it was, either the previous
                                 // crop or null.

@@ -21,7 +21,7 @@ import es.renlarel.wallpapers.galicia.settings.DefaultPreferences;
  */
 public class ActividadAjustes extends AppCompatActivity0 {
 
-    public static void confirmWallpaper(Activity context) {
+    public static void openActivity(Activity context) {
         Intent intent = new Intent(context, ActividadAjustes.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -91,7 +91,7 @@ public class ActivityConfirmWallpaper extends AppCompatActivity0 {
         button(R.id.button_settings, new Button.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActividadAjustes.confirmWallpaper(getAppCompatActivity2());
+                ActividadAjustes.openActivity(getAppCompatActivity2());
             }
         });
         adHelper = WRHelpers.getAdHelper(getAppCompatActivity2());

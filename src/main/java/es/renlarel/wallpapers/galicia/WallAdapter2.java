@@ -22,22 +22,22 @@ import java.util.ArrayList;
  * OnClickListener.
  */
 public class WallAdapter2 extends RecyclerView.Adapter<WallAdapter2.MyViewHolder> {
-    private final ArrayList<WallpaperClass> albumList;
+    private final ArrayList<WallpaperClass> wallpaperList;
     private final Activity mContext;
     private final WallAdapter2.OnClickListener onClickListener;
     private int selected;
 
-    public WallAdapter2(String url, ArrayList<WallpaperClass> albumList, Activity mContext, WallAdapter2.OnClickListener onClickListener) {
+    public WallAdapter2(String url, ArrayList<WallpaperClass> wallpaperList, Activity mContext, WallAdapter2.OnClickListener onClickListener) {
         this.mContext = mContext;
         // If no item matches url, including a null url, selected stays 0 and the first item is
         // highlighted. With duplicate urls, the last match wins.
-        for (int i = 0; i < albumList.size(); i++) {
-            WallpaperClass wallpaperClass = albumList.get(i);
+        for (int i = 0; i < wallpaperList.size(); i++) {
+            WallpaperClass wallpaperClass = wallpaperList.get(i);
             if (wallpaperClass.getUrl().equals(url)) {
                 selected = i;
             }
         }
-        this.albumList = albumList;
+        this.wallpaperList = wallpaperList;
         this.onClickListener = onClickListener;
 
     }
@@ -54,11 +54,11 @@ public class WallAdapter2 extends RecyclerView.Adapter<WallAdapter2.MyViewHolder
 
     @Override
     public void onBindViewHolder(final WallAdapter2.MyViewHolder holder, final int position) {
-        final WallpaperClass album = albumList.get(position);
-        holder.title.setText(album.getName());
+        final WallpaperClass wallpaper = wallpaperList.get(position);
+        holder.title.setText(wallpaper.getName());
         // Disk and memory caches are both off, so every bind fetches the image again.
         Glide.with(mContext)
-                .load(album.getUrl())
+                .load(wallpaper.getUrl())
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(holder.thumbnail);
@@ -68,18 +68,18 @@ public class WallAdapter2 extends RecyclerView.Adapter<WallAdapter2.MyViewHolder
             public void onClick(View view) {
                 // The listener runs first. Then the new and the old rows are rebound to move the
                 // highlight. Tapping the highlighted row rebinds it twice.
-                onClickListener.onWallSelected(album.getName(), album.getUrl());
-                final int en = selected;
+                onClickListener.onWallSelected(wallpaper.getName(), wallpaper.getUrl());
+                final int previous = selected;
                 selected = position;
                 notifyItemChanged(selected);
-                notifyItemChanged(en);
+                notifyItemChanged(previous);
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return wallpaperList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -76,10 +76,9 @@ public class GetCamaras {
             connection.setReadTimeout(10000);
             try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
                 Camaras json = new Gson().fromJson(reader, Camaras.class);
-                List lista = json == null ? null : json.getListaCamaras();
+                List<ListaCamara> lista = json == null ? null : json.getListaCamaras();
                 if (lista != null) {
-                    for (Object item : lista) {
-                        ListaCamara camara = (ListaCamara) item;
+                    for (ListaCamara camara : lista) {
                         if (camara != null && camara.getNomeCamara() != null && camara.getImaxeCamara() != null) {
                             camaras.add(new WallpaperClass(camara.getNomeCamara(), camara.getImaxeCamara()));
                         }

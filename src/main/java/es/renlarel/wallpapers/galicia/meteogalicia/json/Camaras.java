@@ -13,9 +13,9 @@ public class Camaras implements Serializable {
   private List<ListaCamara> listaCamaras = null;
 
   /**
-   * Raw List holding ListaCamara items; null when the JSON has no listaCamaras key.
+   * Null when the JSON has no listaCamaras key.
    */
-  public final List getListaCamaras() {
+  public final List<ListaCamara> getListaCamaras() {
     return this.listaCamaras;
   }
 }

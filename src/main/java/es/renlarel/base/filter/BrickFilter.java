@@ -154,7 +154,6 @@ public class BrickFilter {
             // The block algorithms read 1 as a cell still to cover, and anything else as outside
             // the island or already covered.
             int[][] submatriz = isla.submatriz();
-            isla.lista().size();
 
             // Islands are solved one at a time, so a block never spans two colours.
             ArrayList<BlockSolution> bloquesISLA = algoritmoMinimosBloques(submatriz, BLOQUES);

@@ -18,8 +18,6 @@ public class BlockGroup {
     }
 
     public String toString(){
-        String total = "";
-
-        return total;
+        return "";
     }
 }

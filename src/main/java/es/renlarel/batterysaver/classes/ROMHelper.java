@@ -31,9 +31,9 @@ public abstract class ROMHelper {
         ConfigurationSetting[] settings = autoStartSetting(context);
         ArrayList<ConfigurationSetting> list = new ArrayList<>();
         if (settings != null && settings.length > 0) {
-            for (ConfigurationSetting text : settings) {
-                if (text.isExist(context)) {
-                    list.add(text);
+            for (ConfigurationSetting setting : settings) {
+                if (setting.isExist(context)) {
+                    list.add(setting);
                 }
             }
         }
@@ -44,9 +44,9 @@ public abstract class ROMHelper {
         ConfigurationSetting[] settings = powerManagerSetting(context);
         ArrayList<ConfigurationSetting> list = new ArrayList<>();
         if (settings != null && settings.length > 0) {
-            for (ConfigurationSetting text : settings) {
-                if (text.isExist(context)) {
-                    list.add(text);
+            for (ConfigurationSetting setting : settings) {
+                if (setting.isExist(context)) {
+                    list.add(setting);
                 }
             }
         }
@@ -70,23 +70,19 @@ public abstract class ROMHelper {
     }
 
     public boolean hasAutoStartSetting(Context context) {
-        ArrayList<ConfigurationSetting> s = getAutoStartSettings(context);
-        return s.size() > 0;
+        return getAutoStartSettings(context).size() > 0;
     }
 
     public boolean hasPowerManagerSetting(Context context) {
-        ArrayList<ConfigurationSetting> s = getPowerManagerSettings(context);
-        return s.size() > 0;
+        return getPowerManagerSettings(context).size() > 0;
     }
 
     public boolean hasPropietaryAutoStartSetting(Context context) {
-        ArrayList<ConfigurationSetting> s = getPropietaryAutoStartSettings(context);
-        return s.size() > 0;
+        return getPropietaryAutoStartSettings(context).size() > 0;
     }
 
     public boolean hasPropietaryPowerManagerSetting(Context context) {
-        ArrayList<ConfigurationSetting> s = getPropietaryPowerManagerSettings(context);
-        return s.size() > 0;
+        return getPropietaryPowerManagerSettings(context).size() > 0;
     }
 
     /**
@@ -106,13 +102,12 @@ public abstract class ROMHelper {
      * whose key is exactly the given one. Returns "" when no line matches.
      */
     protected static String getProperty(ArrayList<String> buildProp, String key) {
-        String tmp = "";
         String prefix = "[" + key + "]: [";
         for (String text : buildProp) {
             if (text.startsWith(prefix) && text.endsWith("]"))
                 return text.substring(prefix.length(), text.length() - 1);
         }
-        return tmp;
+        return "";
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class ConfigurationSettingAdapter extends RecyclerView.Adapter<ConfigurationSettingAdapter.ViewHolder> {
     private final Context context;
-    private final List<ConfigurationSetting> stringList;
+    private final List<ConfigurationSetting> settings;
 
     private final Type type;
     private final clickItemListener clickItemListeners;
@@ -42,7 +42,7 @@ public class ConfigurationSettingAdapter extends RecyclerView.Adapter<Configurat
     }
 
     public int getItemCount(){
-        return stringList.size();
+        return settings.size();
     }
     public void onBindViewHolder(ConfigurationSettingAdapter.ViewHolder holder, int position){
         // Rows are numbered from 1, not from the setting's content.
@@ -52,7 +52,7 @@ public class ConfigurationSettingAdapter extends RecyclerView.Adapter<Configurat
             public void onClick(View v) {
                 // Uses the position captured at bind time, so the list must not change without
                 // rebinding.
-                clickItemListeners.onItemClick(stringList.get(position));
+                clickItemListeners.onItemClick(settings.get(position));
             }
         });
 
@@ -72,16 +72,16 @@ public class ConfigurationSettingAdapter extends RecyclerView.Adapter<Configurat
         void onEmpty();
     }
 
-    public ConfigurationSettingAdapter(Context context, Type type, ArrayList<ConfigurationSetting> stringList,LayoutListener layoutListener, clickItemListener clickItemListeners) {
+    public ConfigurationSettingAdapter(Context context, Type type, ArrayList<ConfigurationSetting> settings,LayoutListener layoutListener, clickItemListener clickItemListeners) {
         this.context = context;
         this.type = type;
         this.clickItemListeners = clickItemListeners;
-        this.stringList = stringList;
+        this.settings = settings;
 
         // Empty or content is reported once, here, and a null list counts as empty. getItemCount
         // still needs a non-null list.
         if (layoutListener != null){
-            if (stringList == null || stringList.size() <= 0) layoutListener.onEmpty();
+            if (settings == null || settings.size() <= 0) layoutListener.onEmpty();
             else layoutListener.onContent();
         }
 

@@ -28,9 +28,9 @@ public abstract class Watermark {
         // The score is the distance to scale, doubled when the candidate is larger. Example: scale
         // 100 gives 90→10 and 105→10, a tie; 80→20 and 115→30, so 80 wins.
         ArrayList<ImageTR> imageTRList = getImageList();
-        int currentWidth = -1;
+        int bestScore = -1;
         if (imageTRList != null && imageTRList.size() > 0) {
-            int selrdIdx = 0;
+            int selectedIdx = 0;
             for (int i = 0; i < imageTRList.size(); i++) {
 
                 // Calcular un "score" que ayude a localizar el mejor watermark
@@ -38,12 +38,12 @@ public abstract class Watermark {
                 int score = Math.abs(scale - imageTRList.get(i).getWidth()) * (imageTRList.get(i).getWidth() > scale ? 2 : 1);
 
                 // -1 means no score yet. The strict < keeps the earliest entry on ties.
-                if (currentWidth < 0 || score < currentWidth) {
-                    currentWidth = score;
-                    selrdIdx = i;
+                if (bestScore < 0 || score < bestScore) {
+                    bestScore = score;
+                    selectedIdx = i;
                 }
             }
-            return imageTRList.get(selrdIdx);
+            return imageTRList.get(selectedIdx);
         } else {
             // A null or empty list selects nothing, and the getters below then return null.
             return null;
@@ -53,21 +53,21 @@ public abstract class Watermark {
     // Recuperar el objeto ImageTR de la lista con el height más próximo a scale
     public ImageTR getImageTRByHeight(int scale) {
         ArrayList<ImageTR> imageTRList = getImageList();
-        int currentHeight = -1;
+        int bestScore = -1;
         if (imageTRList != null && imageTRList.size() > 0) {
-            int selrdIdx = 0;
+            int selectedIdx = 0;
             for (int i = 0; i < imageTRList.size(); i++) {
 
                 // Calcular un "score" que ayude a localizar el mejor watermark
                 // se penaliza un 100% el estar por encima de la altura objetivo
                 int score = Math.abs(scale - imageTRList.get(i).getHeight()) * (imageTRList.get(i).getHeight() > scale ? 2 : 1);
 
-                if (currentHeight < 0 || score < currentHeight) {
-                    currentHeight = score;
-                    selrdIdx = i;
+                if (bestScore < 0 || score < bestScore) {
+                    bestScore = score;
+                    selectedIdx = i;
                 }
             }
-            return imageTRList.get(selrdIdx);
+            return imageTRList.get(selectedIdx);
         } else {
             return null;
         }

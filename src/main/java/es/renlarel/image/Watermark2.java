@@ -20,9 +20,9 @@ public class Watermark2 {
     }
 
     public ImageTR getImageTRByWidth(int scale, ArrayList<ImageTR> imageTRList) {
-        int currentWidth = -1;
+        int bestScore = -1;
         if (imageTRList != null && imageTRList.size() > 0) {
-            int selrdIdx = 0;
+            int selectedIdx = 0;
             for (int i = 0; i < imageTRList.size(); i++) {
 
                 // Calcular un "score" que ayude a localizar el mejor watermark
@@ -30,12 +30,12 @@ public class Watermark2 {
                 int score = Math.abs(scale - imageTRList.get(i).getWidth()) * (imageTRList.get(i).getWidth() > scale ? 2 : 1);
 
                 // -1 means no score yet. The strict < keeps the earliest entry on ties.
-                if (currentWidth < 0 || score < currentWidth) {
-                    currentWidth = score;
-                    selrdIdx = i;
+                if (bestScore < 0 || score < bestScore) {
+                    bestScore = score;
+                    selectedIdx = i;
                 }
             }
-            return imageTRList.get(selrdIdx);
+            return imageTRList.get(selectedIdx);
         } else {
             // A null or empty list leaves selected null, and every getter then returns null.
             return null;
@@ -43,21 +43,21 @@ public class Watermark2 {
     }
 
     public ImageTR getImageTRByHeight(int scale, ArrayList<ImageTR> imageTRList) {
-        int currentHeight = -1;
+        int bestScore = -1;
         if (imageTRList != null && imageTRList.size() > 0) {
-            int selrdIdx = 0;
+            int selectedIdx = 0;
             for (int i = 0; i < imageTRList.size(); i++) {
 
                 // Calcular un "score" que ayude a localizar el mejor watermark
                 // se penaliza un 100% el estar por encima de la altura objetivo
                 int score = Math.abs(scale - imageTRList.get(i).getHeight()) * (imageTRList.get(i).getHeight() > scale ? 2 : 1);
 
-                if (currentHeight < 0 || score < currentHeight) {
-                    currentHeight = score;
-                    selrdIdx = i;
+                if (bestScore < 0 || score < bestScore) {
+                    bestScore = score;
+                    selectedIdx = i;
                 }
             }
-            return imageTRList.get(selrdIdx);
+            return imageTRList.get(selectedIdx);
         } else {
             return null;
         }

@@ -104,13 +104,9 @@ public class ColorConvertor
 
         // Normalise by the D65 reference white (95.047, 100, 108.883). White input gives about 1,
         // 1, 1.
-        Double aux14 = (aux11.divide(referenceX, 5, BigDecimal.ROUND_HALF_UP)).doubleValue();
-        Double aux15 = (aux12.divide(reference, 5, BigDecimal.ROUND_HALF_UP)).doubleValue();
-        Double aux16 = (aux13.divide(referenceZ, 5, BigDecimal.ROUND_HALF_UP)).doubleValue();
-
-        double var_X0 = aux14;
-        double var_Y0 = aux15;
-        double var_Z0 = aux16;
+        double var_X0 = (aux11.divide(referenceX, 5, BigDecimal.ROUND_HALF_UP)).doubleValue();
+        double var_Y0 = (aux12.divide(reference, 5, BigDecimal.ROUND_HALF_UP)).doubleValue();
+        double var_Z0 = (aux13.divide(referenceZ, 5, BigDecimal.ROUND_HALF_UP)).doubleValue();
 
         double var_X1;
         // Above 0.008856 the cube root is used, with the exponent rounded to 0.33333. Below it the

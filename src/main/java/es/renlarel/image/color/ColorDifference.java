@@ -63,7 +63,6 @@ public class ColorDifference
         double SC = 1 + k1 * C1;
         double SH = 1 + k2 * C1;
 
-        double diff = Math.sqrt(Math.pow(deltaL / (kL * SL), 2) + Math.pow(deltaC / (kC * SC), 2) + Math.pow(deltaH / (kH * SH), 2));
-        return diff;
+        return Math.sqrt(Math.pow(deltaL / (kL * SL), 2) + Math.pow(deltaC / (kC * SC), 2) + Math.pow(deltaH / (kH * SH), 2));
     }
 }

@@ -158,7 +158,7 @@ public class Archivos {
         String MP = "";
 
         if (width > 0 && height > 0) {
-            MP = new DecimalFormat("#.#").format(((double) width * (double) height) / 1000000.0) + " MP";
+            MP = new DecimalFormat("#.#").format(((double) width * height) / 1000000.0) + " MP";
         }
 
         return width > 0 && height > 0 ? 

@@ -21,9 +21,9 @@ public class KeyboardUtils {
 		addKeyboardToggleListener(activity, listener);
 	}
 
-	public void addKeyboardToggleListener(Activity a, SoftKeyboardToggleListener listener) {
+	public void addKeyboardToggleListener(Activity activity, SoftKeyboardToggleListener listener) {
 		removeKeyboardToggleListeners();
-		keyboardUtilsHelper = new KeyboardUtilsHelper(a, listener);
+		keyboardUtilsHelper = new KeyboardUtilsHelper(activity, listener);
 	}
 
 	public void removeKeyboardToggleListeners() {

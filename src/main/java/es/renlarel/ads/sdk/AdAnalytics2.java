@@ -279,18 +279,18 @@ public class AdAnalytics2 {
     }
 
     /**
-     * Packs three flags as bits: connected 1, wifi 2, no ads 4. Example: connected on wifi with
-     * ads gives 1 + 2 = 3.
+     * Packs three flags as bits: AdMob 1, Huawei 2, Yandex 4. Example: AdMob and Huawei enabled
+     * gives 1 + 2 = 3.
      */
-    public void init(boolean conected, boolean isWifi, boolean isNoAds) {
+    public void init(boolean admob, boolean huawei, boolean yandex) {
         int value = 0;
-        if (conected) {
+        if (admob) {
             value++;
         }
-        if (isWifi) {
+        if (huawei) {
             value += 2;
         }
-        if (isNoAds) {
+        if (yandex) {
             value += 4;
         }
         tr_ad_initialized = value;
@@ -299,15 +299,15 @@ public class AdAnalytics2 {
     /**
      * Same bit packing as init(), but stored as tr_ad_loaded.
      */
-    public void updateAdsAvailiable(boolean conected, boolean isWifi, boolean isNoAds) {
+    public void updateAdsAvailiable(boolean admob, boolean huawei, boolean yandex) {
         int value = 0;
-        if (conected) {
+        if (admob) {
             value++;
         }
-        if (isWifi) {
+        if (huawei) {
             value += 2;
         }
-        if (isNoAds) {
+        if (yandex) {
             value += 4;
         }
         tr_ad_loaded = value;

@@ -141,7 +141,7 @@ public abstract class ProviderAdmob implements OnProviderHelper, ProviderMethods
   }
 
   @Override
-  public void init(final boolean isAdAvailable, final boolean isDebug, final Anunciable adConstants, final Context context) {
+  public void init(final boolean isEEA, final boolean isDebug, final Anunciable adConstants, final Context context) {
     console("Provider: AdMob Loaded");
     //INICIALIZAR Admob
     activity = context;

@@ -15,7 +15,7 @@ import es.renlarel.ads.utils.ListenerEventos;
 public abstract class ProviderHuawei implements OnProviderHelper, ProviderMethods {
 
     @Override
-    public void init(boolean firstParam, boolean firstParam1, Anunciable anunciable, Context context) {
+    public void init(boolean isEEA, boolean isDebug, Anunciable anunciable, Context context) {
         console("Provider: P1");
     }
 

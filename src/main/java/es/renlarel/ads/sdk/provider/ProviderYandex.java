@@ -15,7 +15,7 @@ import es.renlarel.ads.utils.ListenerEventos;
 public abstract class ProviderYandex implements OnProviderHelper, ProviderMethods {
 
     @Override
-    public void init(boolean firstParam, boolean secondParam, Anunciable anunciable, Context context) {
+    public void init(boolean isEEA, boolean isDebug, Anunciable anunciable, Context context) {
         console("Provider: P2");
     }
 

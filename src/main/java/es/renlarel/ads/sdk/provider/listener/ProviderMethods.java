@@ -13,7 +13,7 @@ import es.renlarel.ads.utils.ListenerEventos;
  */
 public interface ProviderMethods {
 
-    void init(boolean debug, boolean silent, Anunciable holder, Context context);
+    void init(boolean isEEA, boolean isDebug, Anunciable adConstants, Context context);
     boolean isInterstitialLoaded();
     void showIntersticial(Activity activity, ListenerEventos listener_eventos, View view);
     int getPriority();

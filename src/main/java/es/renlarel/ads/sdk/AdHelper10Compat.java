@@ -15,7 +15,7 @@ import es.renlarel.config.Configurable;
  */
 public class AdHelper10Compat {
 
-    private final AdHelper10AHY adHelper8;
+    private final AdHelper10AHY adHelper;
 
     /**
      * AdHelper10Compat
@@ -35,16 +35,16 @@ public class AdHelper10Compat {
         // Needs isActivo plus a non-null interstitial or rewarded key. Any other case leaves the
         // helper null for the object's lifetime.
         if (isActivo && (keyInterstitial != null || keyRewarded != null)) {
-            adHelper8 = new AdHelper10AHY(activity, isActivo, isCoRegulacion, anunciable, config, privacy, analizable);
-            adHelper8.onCreate(activity);
+            adHelper = new AdHelper10AHY(activity, isActivo, isCoRegulacion, anunciable, config, privacy, analizable);
+            adHelper.onCreate(activity);
             // A rewarded ad is preloaded only when both its key and a callback are given.
             if (keyRewarded != null) {
                 if (callback != null) {
-                    adHelper8.loadRewarded(keyRewarded, callback);
+                    adHelper.loadRewarded(keyRewarded, callback);
                 }
             }
         } else {
-            adHelper8 = null;
+            adHelper = null;
         }
     }
 
@@ -55,10 +55,10 @@ public class AdHelper10Compat {
      */
     public boolean isAdFree() {
         // With no helper, ads were never set up, so this counts as ad-free.
-        if (adHelper8 == null) {
+        if (adHelper == null) {
             return true;
         }
-        return adHelper8.isAdFree();
+        return adHelper.isAdFree();
     }
 
     /**
@@ -68,8 +68,8 @@ public class AdHelper10Compat {
      * @param listener callback
      */
     public void mostrarIntersticial(Activity activity, ListenerEventos listener, View view) {
-        if (adHelper8 != null) {
-            adHelper8.mostrarIntersticial(activity, listener, view);
+        if (adHelper != null) {
+            adHelper.mostrarIntersticial(activity, listener, view);
         } else {
             // Without a helper the listener runs at once so the caller continues. listener must
             // not be null.
@@ -84,8 +84,8 @@ public class AdHelper10Compat {
      * @param listener callback
      */
     public void mostrarVideoBonificado(Activity activity, ListenerEventos listener) {
-        if (adHelper8 != null) {
-            adHelper8.mostrarVideoBonificado(activity, listener);
+        if (adHelper != null) {
+            adHelper.mostrarVideoBonificado(activity, listener);
         } else {
             // Same fallback as the interstitial: the listener fires immediately.
             listener.onEvent();

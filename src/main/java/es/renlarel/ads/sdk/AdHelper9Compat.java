@@ -15,7 +15,7 @@ import es.renlarel.config.Configurable;
 @Deprecated
 public class AdHelper9Compat {
 
-    private final AdHelper9AHY adHelper8;
+    private final AdHelper9AHY adHelper;
 
     /**
      * AdHelper9Compat
@@ -35,16 +35,16 @@ public class AdHelper9Compat {
         // Needs isActivo and a non-null interstitial or rewarded key. Otherwise the helper stays
         // null and every call takes the no-ads path.
         if (isActivo && (keyInterstitial != null || keyRewarded != null)) {
-            adHelper8 = new AdHelper9AHY(activity, isActivo, isCoRegulacion, anunciable, config, privacy, analizable);
-            adHelper8.onCreate(activity);
+            adHelper = new AdHelper9AHY(activity, isActivo, isCoRegulacion, anunciable, config, privacy, analizable);
+            adHelper.onCreate(activity);
             // Preloads a rewarded ad only when both its key and a callback exist.
             if (keyRewarded != null) {
                 if (callback != null) {
-                    adHelper8.loadRewarded(keyRewarded, callback);
+                    adHelper.loadRewarded(keyRewarded, callback);
                 }
             }
         } else {
-            adHelper8 = null;
+            adHelper = null;
         }
     }
 
@@ -55,10 +55,10 @@ public class AdHelper9Compat {
      */
     public boolean isAdFree() {
         // No helper means ads were never set up, so this reports ad-free.
-        if (adHelper8 == null) {
+        if (adHelper == null) {
             return true;
         }
-        return adHelper8.isAdFree();
+        return adHelper.isAdFree();
     }
 
     /**
@@ -68,8 +68,8 @@ public class AdHelper9Compat {
      * @param listener callback
      */
     public void mostrarIntersticial(Activity activity, ListenerEventos listener, View view) {
-        if (adHelper8 != null) {
-            adHelper8.mostrarIntersticial(activity, listener, view);
+        if (adHelper != null) {
+            adHelper.mostrarIntersticial(activity, listener, view);
         } else {
             // Without a helper the listener is called immediately so flow continues. listener must
             // not be null.
@@ -84,8 +84,8 @@ public class AdHelper9Compat {
      * @param listener callback
      */
     public void mostrarVideoBonificado(Activity activity, ListenerEventos listener) {
-        if (adHelper8 != null) {
-            adHelper8.mostrarVideoBonificado(activity, listener);
+        if (adHelper != null) {
+            adHelper.mostrarVideoBonificado(activity, listener);
         } else {
             listener.onEvent();
         }

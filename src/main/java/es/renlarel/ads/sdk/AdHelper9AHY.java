@@ -278,7 +278,6 @@ public class AdHelper9AHY implements AdViewTR.LifeCycleListener {
 
                 try {
 
-                    Context finalContext1 = context;
                     console("Provider: " + huawei + " / " + yandex);
                     // The local interstitial loader starts whichever network providers are
                     // enabled.
@@ -308,7 +307,7 @@ public class AdHelper9AHY implements AdViewTR.LifeCycleListener {
                             }
                         };
 
-                        providerHuawei.init(isEEA(), debug, adsConstants, finalContext1);
+                        providerHuawei.init(isEEA(), debug, adsConstants, context);
                     }
 
                     if (yandex) {
@@ -334,7 +333,7 @@ public class AdHelper9AHY implements AdViewTR.LifeCycleListener {
                             }
                         };
 
-                        providerYandex.init(isEEA(), debug, adsConstants, finalContext1);
+                        providerYandex.init(isEEA(), debug, adsConstants, context);
                     }
                 } catch (Throwable e) {
                     capture(e);

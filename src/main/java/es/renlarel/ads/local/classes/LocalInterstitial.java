@@ -147,7 +147,7 @@ public class LocalInterstitial {
 
 
                 //WebView
-                WebView webview = (WebView) mBottomSheetDialog.findViewById(R.id.webview_local_interstitial);
+                WebView webview = mBottomSheetDialog.findViewById(R.id.webview_local_interstitial);
 
 
                 // Every source that is set gets loaded, in this order, each replacing the previous

@@ -8,7 +8,6 @@ import es.renlarel.ads.local.classes.AdCache;
 import es.renlarel.ads.local.feed.InterstitialHtmlGenerator;
 import es.renlarel.ads.local.feed.classes.HTML;
 import es.renlarel.ads.local.feed.classes.LocalAdCache;
-import es.renlarel.ads.local.feed.wordpress.json.OgImage;
 import es.renlarel.ads.local.feed.wordpress.json.WordPressJsonClas;
 
 import java.util.ArrayList;
@@ -48,7 +47,7 @@ public class WordPressJsonParser {
                             // A post is skipped on its own if it has no Yoast data, no og image,
                             // or an image that cannot be fetched.
                             if (wordPressJsonClas.getYoastHeadJson() != null) {
-                                Bitmap bitmap = AdCache.getBitmapFromURL(((OgImage) wordPressJsonClas.getYoastHeadJson().getOgImage().get(0)).getUrl());
+                                Bitmap bitmap = AdCache.getBitmapFromURL(wordPressJsonClas.getYoastHeadJson().getOgImage().get(0).getUrl());
                                 if (bitmap != null) {
                                     localArrayList.add(new LocalAdCache(wordPressJsonClas.getTitle().getRendered(),
                                             wordPressJsonClas.getYoastHeadJson().getOgDescription(), wordPressJsonClas.getLink(),

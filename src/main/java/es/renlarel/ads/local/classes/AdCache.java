@@ -94,8 +94,7 @@ public class AdCache {
 
     public static long getLastUpdate(String tag) {
         Preferencias2 local = new Preferencias2("ads");
-        long update = local.read(tag + "/update", 0L);
-        return update;
+        return local.read(tag + "/update", 0L);
     }
 
 
@@ -108,9 +107,9 @@ public class AdCache {
         final String[] xmls = local.read(preference, new String[]{});
         final ArrayList<LocalAdCache> resultados = new ArrayList<>();
         for (String xml : xmls) {
-            LocalAdCache calendar = LocalAdCache.parseXML(xml);
-            if (calendar != null)
-                resultados.add(calendar);
+            LocalAdCache article = LocalAdCache.parseXML(xml);
+            if (article != null)
+                resultados.add(article);
         }
 
         return resultados;

@@ -21,7 +21,7 @@ public class InterstitialHtmlGenerator {
         // it ends the CSS string. Title and description go through encodeText, so markup in them
         // shows as text. A null from either prints the word "null", because string concatenation
         // turns null into that text.
-        String html="<!DOCTYPE html>\n" +
+        return "<!DOCTYPE html>\n" +
                 "<html>\n" +
                 "\n" +
                 "<head>\n" +
@@ -117,7 +117,6 @@ public class InterstitialHtmlGenerator {
                 "</body>\n" +
                 "\n" +
                 "</html>";
-        return html;
     }
 
     /**

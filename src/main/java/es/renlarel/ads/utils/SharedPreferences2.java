@@ -19,8 +19,7 @@ public class SharedPreferences2 {
 
 	public String read(String key, String defaultValue) {
 		try {
-			// Mode 0 is Context.MODE_PRIVATE.
-			SharedPreferences shared_setRecord = context.getSharedPreferences(db, 0);
+			SharedPreferences shared_setRecord = context.getSharedPreferences(db, Context.MODE_PRIVATE);
 			return shared_setRecord.getString(key, defaultValue);
 		} catch (Exception e) {
 
@@ -30,7 +29,7 @@ public class SharedPreferences2 {
 	
 	public int read(String key, int defaultValue) {
 		try {
-			SharedPreferences shared_setRecord = context.getSharedPreferences(db, 0);
+			SharedPreferences shared_setRecord = context.getSharedPreferences(db, Context.MODE_PRIVATE);
 			return shared_setRecord.getInt(key, defaultValue);
 		} catch (Exception e) {
 		}
@@ -39,7 +38,7 @@ public class SharedPreferences2 {
 	
 	public boolean read(String key, boolean defaultValue) {
 		try {
-			SharedPreferences shared_setRecord = context.getSharedPreferences(db, 0);
+			SharedPreferences shared_setRecord = context.getSharedPreferences(db, Context.MODE_PRIVATE);
 			return shared_setRecord.getBoolean(key, defaultValue);
 		} catch (Exception e) {
 		}
@@ -53,31 +52,30 @@ public class SharedPreferences2 {
 	public long read(String key, long defaultValue) {
 		String defaultValueString = "" + defaultValue;
 		String s = read(key, defaultValueString);
-		long aLong = Long.parseLong(s);
-		return aLong;
+		return Long.parseLong(s);
 	}
 	
 	public void save(String key, String value) {
-		SharedPreferences.Editor editor = context.getSharedPreferences(db, 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(db, Context.MODE_PRIVATE).edit();
 		editor.putString(key, value);
 		// commit writes synchronously, blocking until the disk write finishes.
 		editor.commit();
 	}
 
 	public void delete(String key) {
-		SharedPreferences.Editor editor = context.getSharedPreferences(db, 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(db, Context.MODE_PRIVATE).edit();
 		editor.remove(key);
 		editor.commit();
 	}
 	
 	public void save(String key, int value) {
-		SharedPreferences.Editor editor = context.getSharedPreferences(db, 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(db, Context.MODE_PRIVATE).edit();
 		editor.putInt(key, value);
 		editor.commit();
 	}
 	
 	public void save(String key, boolean value) {
-		SharedPreferences.Editor editor = context.getSharedPreferences(db, 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(db, Context.MODE_PRIVATE).edit();
 		editor.putBoolean(key, value);
 		editor.commit();
 	}
@@ -87,7 +85,6 @@ public class SharedPreferences2 {
 	 * getString throw, and that read returns the default.
 	 */
 	public void save(String key, long value){
-		String a = "" + value;
-		save (key, a);
+		save (key, "" + value);
 	}
 }

@@ -28,18 +28,18 @@ public class HTML {
 
     /**
      * First asks for JSON. If that throws or gets a non-200 status, it retries with a browser
-     * User-Agent. Returns null when both attempts fail and never throws. t1 selects ISO-8859-1
+     * User-Agent. Returns null when both attempts fail and never throws. latin1 selects ISO-8859-1
      * decoding plus entity fixes instead of UTF-8.
      */
-    public static String descargar(String url, boolean t1, int tiempo) {
+    public static String descargar(String url, boolean latin1, int tiempo) {
         String html = null;
         try {
-            html = Descargar(t1, new URL(url), tiempo);
+            html = Descargar(latin1, new URL(url), tiempo);
         } catch (Exception e) {
         }
         if (html == null) {
             try {
-                html = DescargarHtml(t1, new URL(url), tiempo);
+                html = DescargarHtml(latin1, new URL(url), tiempo);
             } catch (Exception e) {
             }
         }
@@ -50,25 +50,25 @@ public class HTML {
         }
     }
 
-    public static String descargarNormal(String url, boolean t1, Context context) {
+    public static String descargarNormal(String url, boolean latin1, Context context) {
         String html = null;
         try {
-            html = HTML.descargar(url, t1, TIEMPO_ESPERA_NORMAL);
+            html = HTML.descargar(url, latin1, TIEMPO_ESPERA_NORMAL);
         } catch (Exception e) {
             return null;
         }
         return html;
     }
 
-    public static String descargarSinEsperar(String Url, boolean Desencriptar) {
-        return descargar(Url, Desencriptar, TIEMPO_ESPERA_RAPIDO);
+    public static String descargarSinEsperar(String Url, boolean latin1) {
+        return descargar(Url, latin1, TIEMPO_ESPERA_RAPIDO);
     }
 
-    public static String descargarEsperando(String Url, boolean Desencriptar) {
-        return descargar(Url, Desencriptar, TIEMPO_ESPERA_GRANDE);
+    public static String descargarEsperando(String Url, boolean latin1) {
+        return descargar(Url, latin1, TIEMPO_ESPERA_GRANDE);
     }
 
-    private static String Descargar(boolean t1, URL u, int tiempo)
+    private static String Descargar(boolean latin1, URL u, int tiempo)
             throws IOException {
         HttpURLConnection urlConn = null;
         try {
@@ -84,7 +84,7 @@ public class HTML {
                 // Any status other than 200 gives null, which makes descargar try the other
                 // request.
                 if (urlConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    cadena = readInputStream(t1, urlConn);
+                    cadena = readInputStream(latin1, urlConn);
                 } else {
                     cadena = null;
                 }
@@ -104,7 +104,7 @@ public class HTML {
      * Same as Descargar but sends a browser User-Agent instead of the JSON Accept header.
      * descargar uses it as the fallback.
      */
-    private static String DescargarHtml(boolean t1, URL u, int tiempo)
+    private static String DescargarHtml(boolean latin1, URL u, int tiempo)
             throws IOException {
         HttpURLConnection urlConn = null;
         try {
@@ -118,7 +118,7 @@ public class HTML {
                 urlConn.setReadTimeout(READ_TIMEOUT);
 
                 if (urlConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    cadena = readInputStream(t1, urlConn);
+                    cadena = readInputStream(latin1, urlConn);
                 } else {
                     cadena = null;
                 }
@@ -133,10 +133,10 @@ public class HTML {
         }
     }
 
-    private static String readInputStream(boolean t1, HttpURLConnection urlConn)
+    private static String readInputStream(boolean latin1, HttpURLConnection urlConn)
             throws IOException {
         Charset charset;
-        if (t1) {
+        if (latin1) {
             charset = StandardCharsets.ISO_8859_1;
         } else {
             charset = StandardCharsets.UTF_8;
@@ -148,7 +148,7 @@ public class HTML {
         StringBuilder stringBuilder = new StringBuilder();
         // readLine drops line terminators, so each line gets a "\n" back: "a\r\nb" becomes "a\nb\n".
         while ((line = reader.readLine()) != null) {
-            if (t1) {
+            if (latin1) {
                 stringBuilder.append(arreglarTildesHTML(line));
             } else {
                 stringBuilder.append(line);

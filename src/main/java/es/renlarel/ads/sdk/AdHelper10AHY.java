@@ -806,18 +806,18 @@ public class AdHelper10AHY implements AdViewTR.LifeCycleListener {
     public void onDestroy() {
         try {
             providerHuawei.onDestroy();
-        } catch (Throwable t0) {
-            capture(t0);
+        } catch (Throwable e) {
+            capture(e);
         }
         try {
             providerYandex.onDestroy();
-        } catch (Throwable t) {
-            capture(t);
+        } catch (Throwable e) {
+            capture(e);
         }
         try {
             providerAdmob.onDestroy();
-        } catch (Throwable t1) {
-            capture(t1);
+        } catch (Throwable e) {
+            capture(e);
         }
 
         // Set only after the providers are destroyed. Every posted runnable and load callback
@@ -825,16 +825,16 @@ public class AdHelper10AHY implements AdViewTR.LifeCycleListener {
         killed = true;
         try {
             onAdAnalyticsListener = null;
-        } catch (Throwable t2) {
-            capture(t2);
+        } catch (Throwable e) {
+            capture(e);
         }
         try {
             if (adAnalytics != null) {
                 adAnalytics.onDestroy();
                 adAnalytics = null;
             }
-        } catch (Throwable t4) {
-            capture(t4);
+        } catch (Throwable e) {
+            capture(e);
         }
 
         try {
@@ -842,16 +842,16 @@ public class AdHelper10AHY implements AdViewTR.LifeCycleListener {
                 handlerIntersticialLocal.removeCallbacks(runnableIntersticialLocal);
             }
             handlerIntersticialLocal = null;
-        } catch (Throwable t5) {
-            capture(t5);
+        } catch (Throwable e) {
+            capture(e);
         }
         try {
             if (handlerRewardedAdmob != null) {
                 handlerRewardedAdmob.removeCallbacks(runnableRewarded);
             }
             handlerRewardedAdmob = null;
-        } catch (Throwable t5) {
-            capture(t5);
+        } catch (Throwable e) {
+            capture(e);
         }
         try {
             // The listeners are detached from the retained rewarded ad before it is released.

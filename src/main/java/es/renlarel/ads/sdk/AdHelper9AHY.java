@@ -661,7 +661,7 @@ public class AdHelper9AHY implements AdViewTR.LifeCycleListener {
                     // dismissed or fails to show.
                     loading.setOnClickListener(new android.view.View.OnClickListener() {
                         @Override
-                        public void onClick(View paramView) {
+                        public void onClick(View v) {
                             hideLoading();
                         }
                     });
@@ -697,7 +697,7 @@ public class AdHelper9AHY implements AdViewTR.LifeCycleListener {
                     loading.setVisibility(View.VISIBLE);
                     loading.setOnClickListener(new android.view.View.OnClickListener() {
                         @Override
-                        public void onClick(View paramView) {
+                        public void onClick(View v) {
                             hideLoading();
                         }
                     });

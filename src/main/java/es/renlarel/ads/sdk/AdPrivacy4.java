@@ -112,7 +112,7 @@ public class AdPrivacy4 {
             } else {
                 openPrivacyUrl(activity);
             }
-        } catch (Throwable th2) {
+        } catch (Throwable ignored) {
         }
     }
 
@@ -170,7 +170,7 @@ public class AdPrivacy4 {
             // failure is ignored.
             browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(browserIntent);
-        } catch (Throwable th3){
+        } catch (Throwable ignored){
             //Nothing to do
         }
     }

@@ -37,8 +37,8 @@ import es.renlarel.app.R;
 import es.renlarel.theme.Theme3;
 
 /**
- * Base screens (job 8) through a concrete BaseActivity, and the originality guard and licence
- * check (job 9).
+ * Base screens through a concrete BaseActivity, and the originality guard and licence
+ * check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import es.renlarel.app.R;
 
 /**
- * SimpleDialog (job 10): the message dialog and the bottom dialog show the text and Accept closes
+ * SimpleDialog: the message dialog and the bottom dialog show the text and Accept closes
  * them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import es.renlarel.activity.BaseScreensTest;
 import es.renlarel.app.R;
 
 /**
- * Thank-you screens (job 10): each shows its message and its close button, without haptics,
+ * Thank-you screens: each shows its message and its close button, without haptics,
  * closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import es.renlarel.app.R;
 
 /**
- * WebViewActivity (job 10): opens the page it is launched with; Back leaves only when cancelable.
+ * WebViewActivity: opens the page it is launched with; Back leaves only when cancelable.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {

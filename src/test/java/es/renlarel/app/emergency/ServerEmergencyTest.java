@@ -26,7 +26,7 @@ import es.renlarel.app.R;
 import es.renlarel.app.memory.SharedPreferences2;
 
 /**
- * ServerEmergency + EmergencyDialog (job 10) against the stand-in server on 127.0.0.1.
+ * ServerEmergency + EmergencyDialog against the stand-in server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerEmergencyTest {

@@ -30,7 +30,7 @@ import es.renlarel.memory.SharedPreferences2;
 import es.renlarel.wallpapers.galicia.helpers.WRHelpers;
 
 /**
- * Rate-the-app dialog (ReviewLegacy) and store dispatch (MultiPlatform), job 10.
+ * Rate-the-app dialog (ReviewLegacy) and store dispatch (MultiPlatform).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {

@@ -474,7 +474,7 @@ public abstract class AppCompatActivity0 extends AppCompatActivity {
 
     public void seekbar(int idSeekbar, int progress, Seekbar.OnSeekBarChangeListener onSeekBarChangeListener){
 
-        SeekBar seekBar = (SeekBar) findViewById(idSeekbar);
+        SeekBar seekBar = findViewById(idSeekbar);
 
         if(seekBar!=null){
 
@@ -652,21 +652,21 @@ public abstract class AppCompatActivity0 extends AppCompatActivity {
     }
 
     public void text(int idText, String text){
-        TextView textView = (TextView) findViewById(idText);
+        TextView textView = findViewById(idText);
         if(textView!=null){
             textView.setText(text);
         }
     }
 
     public void textButton(int idText, String text){
-        android.widget.Button textView = (android.widget.Button) findViewById(idText);
+        android.widget.Button textView = findViewById(idText);
         if(textView!=null){
             textView.setText(text);
         }
     }
 
     public void marqueeable(int idText, String text){
-        TextView textView = (TextView) findViewById(idText);
+        TextView textView = findViewById(idText);
         if(textView!=null){
             textView.setText(text);
             textView.setSelected(true);
@@ -674,7 +674,7 @@ public abstract class AppCompatActivity0 extends AppCompatActivity {
     }
 
     public void marquee(int idText, String text){
-        TextView textView = (TextView) findViewById(idText);
+        TextView textView = findViewById(idText);
         if(textView!=null){
 
             textView.setText(text);
@@ -690,7 +690,7 @@ public abstract class AppCompatActivity0 extends AppCompatActivity {
     }
 
     public void text(int idText, Spanned spanned){
-        TextView textView = (TextView) findViewById(idText);
+        TextView textView = findViewById(idText);
         if(textView!=null){
             textView.setText(spanned);
         }
@@ -803,7 +803,7 @@ public abstract class AppCompatActivity0 extends AppCompatActivity {
 
     public void recycler(int idRecyclerView, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter adapter){
 
-        final RecyclerView recyclerView = (RecyclerView) findViewById(idRecyclerView);
+        final RecyclerView recyclerView = findViewById(idRecyclerView);
 
         if(recyclerView!=null){
 
@@ -1144,7 +1144,7 @@ public abstract class AppCompatActivity0 extends AppCompatActivity {
     }
 
     public void setSupportActionBar(int idToolbarBind){
-        Toolbar toolbar = (Toolbar) findViewById(idToolbarBind);
+        Toolbar toolbar = findViewById(idToolbarBind);
         if(toolbar != null){
             getDelegate().setSupportActionBar(toolbar);
         }

@@ -403,7 +403,7 @@ public abstract class AppActivity0 extends Activity {
      * current value, it reaches onProgressChanged with fromUser false.
      */
     public void seekbar(int id, int progress, final Seekbar.OnSeekBarChangeListener onSeekBarChangeListener) {
-        SeekBar seekBar = (SeekBar) findViewById(id);
+        SeekBar seekBar = findViewById(id);
         if (seekBar != null) {
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener(){
                 @Override
@@ -498,7 +498,7 @@ public abstract class AppActivity0 extends Activity {
     }
 
     public void radiogroup(int id, final Radiogroup.OnCheckedChangeListener onCheckedChangeListener) {
-        RadioGroup radioGroup = (RadioGroup) findViewById(id);
+        RadioGroup radioGroup = findViewById(id);
         if (radioGroup != null) {
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
@@ -512,14 +512,14 @@ public abstract class AppActivity0 extends Activity {
     }
 
     public void radiobutton(int id, boolean checked) {
-        RadioButton radioButton = (RadioButton) findViewById(id);
+        RadioButton radioButton = findViewById(id);
         if (radioButton != null) {
             radioButton.setChecked(checked);
         }
     }
 
     public void checkbox(int id, int clickableId, boolean checked, final Checkbox.OnCheckedChangeListener onCheckedChangeListener) {
-        final CheckBox checkBox = (CheckBox) findViewById(id);
+        final CheckBox checkBox = findViewById(id);
         if (checkBox != null) {
             // The state is set before the listener is attached, so the initial value is not
             // reported to onCheckedChangeListener.
@@ -541,7 +541,7 @@ public abstract class AppActivity0 extends Activity {
     }
 
     public void checkbox(int id, boolean checked, final Checkbox.OnCheckedChangeListener onCheckedChangeListener) {
-        CheckBox checkBox = (CheckBox) findViewById(id);
+        CheckBox checkBox = findViewById(id);
         if (checkBox != null) {
             // The initial state is applied before the listener exists, so it produces no callback.
             checkBox.setChecked(checked);
@@ -555,7 +555,7 @@ public abstract class AppActivity0 extends Activity {
     }
 
     public void checkbox(int id, boolean checked) {
-        CheckBox checkBox = (CheckBox) findViewById(id);
+        CheckBox checkBox = findViewById(id);
         if (checkBox != null) {
             checkBox.setChecked(checked);
         }
@@ -563,14 +563,14 @@ public abstract class AppActivity0 extends Activity {
 
 
     public void text(int id, String str) {
-        TextView textView = (TextView) findViewById(id);
+        TextView textView = findViewById(id);
         if (textView != null) {
             textView.setText(str);
         }
     }
 
     public void marqueeable(int id, String str) {
-        TextView textView = (TextView) findViewById(id);
+        TextView textView = findViewById(id);
         if (textView != null) {
             textView.setText(str);
             textView.setSelected(true);
@@ -578,7 +578,7 @@ public abstract class AppActivity0 extends Activity {
     }
 
     public void marquee(int id, String str) {
-        TextView textView = (TextView) findViewById(id);
+        TextView textView = findViewById(id);
         if (textView != null) {
             textView.setText(str);
             // A marquee only scrolls while the TextView is selected. A repeat limit of -1 scrolls
@@ -592,7 +592,7 @@ public abstract class AppActivity0 extends Activity {
     }
 
     public void text(int id, Spanned spanned) {
-        TextView textView = (TextView) findViewById(id);
+        TextView textView = findViewById(id);
         if (textView != null) {
             textView.setText(spanned);
         }
@@ -604,7 +604,7 @@ public abstract class AppActivity0 extends Activity {
      */
     public RecyclerView findRecyclerView(int id) {
         try {
-            return (RecyclerView) this.findViewById(id);
+            return this.findViewById(id);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -613,7 +613,7 @@ public abstract class AppActivity0 extends Activity {
 
     public TabLayout findTabLayout(int id) {
         try {
-            return (TabLayout) this.findViewById(id);
+            return this.findViewById(id);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -622,7 +622,7 @@ public abstract class AppActivity0 extends Activity {
 
     public LinearLayout findLinearLayout(int id) {
         try {
-            return (LinearLayout) this.findViewById(id);
+            return this.findViewById(id);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -631,7 +631,7 @@ public abstract class AppActivity0 extends Activity {
 
     public BottomNavigationView findBottomNavigationView(int id) {
         try {
-            return (BottomNavigationView) this.findViewById(id);
+            return this.findViewById(id);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -640,7 +640,7 @@ public abstract class AppActivity0 extends Activity {
 
     public TextView findTextView(int id) {
         try {
-            return (TextView) this.findViewById(id);
+            return this.findViewById(id);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -649,7 +649,7 @@ public abstract class AppActivity0 extends Activity {
 
     public ImageView findImageView(int id) {
         try {
-            return (ImageView) this.findViewById(id);
+            return this.findViewById(id);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -704,7 +704,7 @@ public abstract class AppActivity0 extends Activity {
         recycler(id, new LinearLayoutManagerFixed(this, orientationVertical ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL, false), adapter);
     }
     public void recycler(int id, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter adapter){
-        RecyclerView recyclerView = (RecyclerView) findViewById(id);
+        RecyclerView recyclerView = findViewById(id);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);

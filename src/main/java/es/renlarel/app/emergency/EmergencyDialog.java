@@ -50,8 +50,8 @@ public class EmergencyDialog
 				{
 					dialog.show();
 					
-					final ImageView dismiss = (ImageView) dialog.findViewById(R.id.cerrar_webbar);
-					RelativeLayout webbar = (RelativeLayout) dialog.findViewById(R.id.webbar);
+					final ImageView dismiss = dialog.findViewById(R.id.cerrar_webbar);
+					RelativeLayout webbar = dialog.findViewById(R.id.webbar);
 					webbar.setVisibility(cancelable ? View.VISIBLE : View.GONE);
 					dismiss.setOnClickListener(
 							new View.OnClickListener()
@@ -64,7 +64,7 @@ public class EmergencyDialog
 							}
 					);
 					
-					final WebView webView = (WebView) dialog.findViewById(R.id.webview2);
+					final WebView webView = dialog.findViewById(R.id.webview2);
 					webView.getSettings().setJavaScriptEnabled(true);
 					webView.loadUrl(url);
 				}

@@ -41,9 +41,7 @@ public abstract class AppActivity1 extends AppActivity0 {
         isDarkTheme = isDarkTheme(getContext2());
         Window window = getWindow();
         View decorView = window.getDecorView();
-        int colorPrimaryDark = getColorPrimaryDark();
-        int bgc = getColorFondo();
-        aplicarTema(isDarkTheme, window, decorView, this, true, colorPrimaryDark, bgc);
+        aplicarTema(isDarkTheme, window, decorView, this, true, getColorPrimaryDark(), getColorFondo());
     }
 
     /**
@@ -54,8 +52,7 @@ public abstract class AppActivity1 extends AppActivity0 {
         isDarkTheme = isDarkTheme(getContext2());
         Window window = getWindow();
         View decorView = window.getDecorView();
-        int bgc = getColorFondo();
-        aplicarTema(isDarkTheme, window, decorView, this, true, bgc, getColorFondo());
+        aplicarTema(isDarkTheme, window, decorView, this, true, getColorFondo(), getColorFondo());
     }
 
     /**
@@ -66,27 +63,27 @@ public abstract class AppActivity1 extends AppActivity0 {
      * @param isDarkTheme Si se aplica el tema oscuro
      * @param window Ventana de la actividad
      * @param decorView Vista decorada de la ventana
-     * @param isStatusBarColorDarkPrimary Si la barra de estado (y en Android 8+ la de navegación en el tema claro)
-     *                                    usa iconos oscuros. El tema oscuro usa siempre iconos claros.
+     * @param lightStatusBar Si la barra de estado (y en Android 8+ la de navegación en el tema claro)
+     *                       usa iconos oscuros. El tema oscuro usa siempre iconos claros.
      * @param colorPrimaryDark Color que se usará en la barra de estado.
      * @param backgroundColor Color que se usará en la barra de navegación (Android 8+).
      */
     public static void aplicarTema(boolean isDarkTheme, Window window, View decorView, Context context,
-                                   boolean isStatusBarColorDarkPrimary, int colorPrimaryDark, int backgroundColor) {
+                                   boolean lightStatusBar, int colorPrimaryDark, int backgroundColor) {
 
         // Below API 23 neither branch does anything, so the window keeps its default bars.
         if (!isDarkTheme) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                if (isStatusBarColorDarkPrimary) { //Para darle visibilidad a la barra de arriba (primera linea) y que no comparta color con el padre
+                if (lightStatusBar) { //Para darle visibilidad a la barra de arriba (primera linea) y que no comparta color con el padre
                     decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
                 window.setStatusBarColor(colorPrimaryDark);
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //Si es android 8+
 
                     window.setNavigationBarColor(backgroundColor);
-                    if (isStatusBarColorDarkPrimary) {
+                    if (lightStatusBar) {
                         // This replaces the whole visibility value, so flags set earlier,
                         // including the one at the line above, are overwritten, not merged.
                         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
@@ -97,11 +94,11 @@ public abstract class AppActivity1 extends AppActivity0 {
 
                     // Read, modify and write, so only the light status bar bit changes and other
                     // visibility flags stay.
-                    int cdv = decorView.getSystemUiVisibility();
-                    if (isStatusBarColorDarkPrimary) {
-                        decorView.setSystemUiVisibility(cdv | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    int visibilidad = decorView.getSystemUiVisibility();
+                    if (lightStatusBar) {
+                        decorView.setSystemUiVisibility(visibilidad | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     }else{
-                        decorView.setSystemUiVisibility(cdv & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
+                        decorView.setSystemUiVisibility(visibilidad & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
                     }
                 }
             }
@@ -118,8 +115,8 @@ public abstract class AppActivity1 extends AppActivity0 {
                     decorView.setSystemUiVisibility(0);
                 }else{//Si no es android 8+
 
-                    int cdv = decorView.getSystemUiVisibility();
-                    decorView.setSystemUiVisibility(cdv & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
+                    int visibilidad = decorView.getSystemUiVisibility();
+                    decorView.setSystemUiVisibility(visibilidad & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
                 }
             }
         }
@@ -129,8 +126,8 @@ public abstract class AppActivity1 extends AppActivity0 {
     public void setContentView2(int layoutResID) {
         setContentView2(layoutResID, true, null);
     }
-    public void setContentView2(int layoutResID, boolean aplicarTemaConMiemplazamiento) {
-        setContentView2(layoutResID, aplicarTemaConMiemplazamiento, null);
+    public void setContentView2(int layoutResID, boolean aplicarTemaConEmplazamiento) {
+        setContentView2(layoutResID, aplicarTemaConEmplazamiento, null);
     }
     public void setContentView2(int layoutResID, ThemeListener themeListener) {
         setContentView2(layoutResID, true, themeListener);

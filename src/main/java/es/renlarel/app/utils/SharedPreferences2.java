@@ -19,7 +19,7 @@ public class SharedPreferences2 {
 
     public String read(String key, String d) {
         try {
-            SharedPreferences pref = context.getSharedPreferences(db, 0);
+            SharedPreferences pref = context.getSharedPreferences(db, Context.MODE_PRIVATE);
             d = pref.getString(key, d);
         } catch (Exception ex) {
         }
@@ -27,7 +27,7 @@ public class SharedPreferences2 {
     }
     public int read(String key, int d) {
         try {
-            SharedPreferences pref = context.getSharedPreferences(db, 0);
+            SharedPreferences pref = context.getSharedPreferences(db, Context.MODE_PRIVATE);
             d = pref.getInt(key, d);
         } catch (Exception ex) {
         }
@@ -36,7 +36,7 @@ public class SharedPreferences2 {
 
     public boolean read(String key, boolean d) {
         try {
-            SharedPreferences pref = context.getSharedPreferences(db, 0);
+            SharedPreferences pref = context.getSharedPreferences(db, Context.MODE_PRIVATE);
             d = pref.getBoolean(key, d);
         } catch (Exception ex) {
         }
@@ -56,35 +56,35 @@ public class SharedPreferences2 {
      * commit writes synchronously on the calling thread, and its result is ignored. Unlike the
      * reads, the saves catch no exceptions.
      */
-    public void save(String key, String cad) {
-        SharedPreferences pref = context.getSharedPreferences(db, 0);
+    public void save(String key, String value) {
+        SharedPreferences pref = context.getSharedPreferences(db, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(key, cad);
+        editor.putString(key, value);
         editor.commit();
     }
 
     public void delete(String key) {
-        SharedPreferences pref = context.getSharedPreferences(db, 0);
+        SharedPreferences pref = context.getSharedPreferences(db, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.remove(key);
         editor.commit();
     }
 
-    public void save(String key, int cad) {
-        SharedPreferences pref = context.getSharedPreferences(db, 0);
+    public void save(String key, int value) {
+        SharedPreferences pref = context.getSharedPreferences(db, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putInt(key, cad);
+        editor.putInt(key, value);
         editor.commit();
     }
 
-    public void save(String key, boolean cad) {
-        SharedPreferences pref = context.getSharedPreferences(db, 0);
+    public void save(String key, boolean value) {
+        SharedPreferences pref = context.getSharedPreferences(db, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putBoolean(key, cad);
+        editor.putBoolean(key, value);
         editor.commit();
     }
-    public void save(String key, long cad) {
-        save(key, cad + "");
+    public void save(String key, long value) {
+        save(key, value + "");
     }
 
 }

@@ -69,8 +69,8 @@ public class ApkInfoExtractor {
             //filtro
             boolean isPackageValid = true;
             if (packageExcluded != null) {
-                for(String available: packageExcluded){
-                	if(activity.applicationInfo.packageName.equalsIgnoreCase(available)){
+                for(String excluded: packageExcluded){
+                	if(activity.applicationInfo.packageName.equalsIgnoreCase(excluded)){
                 		isPackageValid = false;
                 		break;
                 	}
@@ -95,8 +95,7 @@ public class ApkInfoExtractor {
     @Deprecated
     public boolean isSystemPackage(ResolveInfo pkgInfo) {
         // Tests the FLAG_SYSTEM bit of the owning application.
-        boolean isSystemPackage = ( pkgInfo.activityInfo.applicationInfo.flags &  android.content.pm.ApplicationInfo.FLAG_SYSTEM) !=0; 
-        return isSystemPackage;
+        return ( pkgInfo.activityInfo.applicationInfo.flags &  ApplicationInfo.FLAG_SYSTEM) !=0;
     }
     
     public Drawable getAppIconByPackageName(String packageName) {
@@ -108,18 +107,15 @@ public class ApkInfoExtractor {
      * only if that lookup also fails.
      */
     public static Drawable getAppIconByPackageName(String packageName, Context context) {
-        Drawable d;
         if (packageName!=null) {
             try {
-                d = context.getPackageManager().getApplicationIcon(packageName);
-                return d;
+                return context.getPackageManager().getApplicationIcon(packageName);
             } catch (Exception e) {
                 // falls back to this app's icon
             }
         }
         try {
-            d = context.getPackageManager().getApplicationIcon(context.getPackageName());
-            return d;
+            return context.getPackageManager().getApplicationIcon(context.getPackageName());
         }
         catch (Exception ee)
         {
@@ -132,7 +128,7 @@ public class ApkInfoExtractor {
         if (drawable instanceof BitmapDrawable) {
         	BitmapDrawable bd=(BitmapDrawable)drawable;
             if (bd.getBitmap()!=null)
-                return ((BitmapDrawable)drawable).getBitmap();
+                return bd.getBitmap();
         }
 
         Bitmap bitmap;
@@ -199,8 +195,8 @@ public class ApkInfoExtractor {
             // getApplicationLabel returns a CharSequence. A non-String label throws
             // ClassCastException and falls through to the parenthesized form.
             PackageManager pm = context.getPackageManager();
-            ApplicationInfo mApplicationInfo = pm.getApplicationInfo(packageName, 0);
-            return (String) pm.getApplicationLabel(mApplicationInfo);
+            ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, 0);
+            return (String) pm.getApplicationLabel(applicationInfo);
         } catch (Exception e) {
 
         }

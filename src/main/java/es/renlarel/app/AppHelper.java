@@ -49,11 +49,11 @@ public class AppHelper {
 
     private void loadName(Context context) {
         try {
-            PackageManager mPckMngr = context.getPackageManager();
-            ApplicationInfo mApplicationInfo = mPckMngr.getApplicationInfo(paquete, 0);
+            PackageManager packageManager = context.getPackageManager();
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(paquete, 0);
 
-            if (mApplicationInfo != null)
-                name = (String) mPckMngr.getApplicationLabel(mApplicationInfo);
+            if (applicationInfo != null)
+                name = (String) packageManager.getApplicationLabel(applicationInfo);
             else
                 name = null;
         } catch (PackageManager.NameNotFoundException e) {

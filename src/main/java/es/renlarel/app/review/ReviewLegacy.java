@@ -73,10 +73,10 @@ abstract public class ReviewLegacy {
         long showed = shared.read("Showed", 0L);
         // With no stored time the default is 0, so the first call always passes the six-hour
         // check.
-        long timeremaining = (System.currentTimeMillis() - showed );
+        long elapsed = (System.currentTimeMillis() - showed );
 
         // 6*60*60*1000 = 21,600,000 ms, which is six hours. This fits in an int.
-        if (timeremaining > ((6*60*60*1000))) {
+        if (elapsed > ((6*60*60*1000))) {
 
             try {
                 try {
@@ -282,7 +282,7 @@ abstract public class ReviewLegacy {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
-        } catch (Exception anfe) {
+        } catch (Exception e) {
 
         }
     }
@@ -318,7 +318,7 @@ abstract public class ReviewLegacy {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appID));
                 context.startActivity(intent);
             }
-        } catch (Exception anfe) {
+        } catch (Exception e) {
             // This path is reached by any exception in the first attempt, including a failure to
             // open the web link.
             try {

@@ -36,19 +36,19 @@ public class SimpleDialog {
                 dialog.dismiss();
             }catch (Exception ignored){}
         });
-        AlertDialog dialog2 = builder.create();
-        dialog2.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
         // Gravity is set after show(). The switch covers every GRAVITY value, so each call sets
         // one.
         switch (gravity) {
             case TOP:
-                dialog2.getWindow().setGravity(Gravity.TOP);
+                alertDialog.getWindow().setGravity(Gravity.TOP);
                 break;
             case CENTER:
-                dialog2.getWindow().setGravity(Gravity.CENTER);
+                alertDialog.getWindow().setGravity(Gravity.CENTER);
                 break;
             case BOTTOM:
-                dialog2.getWindow().setGravity(Gravity.BOTTOM);
+                alertDialog.getWindow().setGravity(Gravity.BOTTOM);
                 break;
         }
     }

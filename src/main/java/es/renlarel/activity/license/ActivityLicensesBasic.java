@@ -40,8 +40,8 @@ public abstract class ActivityLicensesBasic extends AppCompatActivity0 {
         for (Licenser licenser : getLicenses()) {
             // With a null parent, the row's root layout attributes are dropped, and addView
             // applies the container's defaults instead.
-            View c = getLayoutInflater().inflate(R.layout.app_activity_licenses_item, null);
-            TextView textView = c.findViewById(R.id.app_activity_license_text_item);
+            View item = getLayoutInflater().inflate(R.layout.app_activity_licenses_item, null);
+            TextView textView = item.findViewById(R.id.app_activity_license_text_item);
             textView.setText(licenser.getName());
             // Each row captures its own licenser, so a tap opens that entry's URL or bundled asset
             // page.
@@ -51,7 +51,7 @@ public abstract class ActivityLicensesBasic extends AppCompatActivity0 {
                     ActivityLicensesShow.openUrlOrAsset(licenser.getUrl(), getContext2());
                 }
             });
-            containerLicencias.addView(c);
+            containerLicencias.addView(item);
         }
 
         button(R.id.button_more_licenses, (Button.OnClickListener) v -> openOssLicensesMenuActivity());

@@ -45,9 +45,7 @@ public abstract class AppBasic {
 		String regex = "@";
 		String separator ="+";
 		String[] split = getDeveloperEmail().split(regex);
-		String email = split[0] + separator + subject + regex + split[1];
-
-		return email;
+		return split[0] + separator + subject + regex + split[1];
 	}
 
 	@Deprecated

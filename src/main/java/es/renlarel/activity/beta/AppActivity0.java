@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
-import android.content.res.Resources;
 import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
 import android.graphics.PorterDuff;
@@ -798,8 +797,7 @@ public abstract class AppActivity0 extends Activity {
     }
 
     public String getValue(int id) {
-        Resources resources = getResources();
-        return resources.getString(id);
+        return getResources().getString(id);
     }
 
 
@@ -1078,16 +1076,16 @@ public abstract class AppActivity0 extends Activity {
     }
 
     // Termino el activity con la animación de desplazamiento.
-    public void finish(boolean allowBack) {
+    public void finish(boolean goForwards) {
         // overridePendingTransition takes effect when it is called right after finish(), so the
         // two calls must stay in this order.
         super.finish();
-        finishWithScrollAnimation(getAppCompatActivity2(), allowBack);
+        finishWithScrollAnimation(getAppCompatActivity2(), goForwards);
     }
 
-    public static void finishWithScrollAnimation(Activity activity, boolean allowBack) {
-        // allowBack picks which of the two slide animation pairs is used.
-        if (allowBack)
+    public static void finishWithScrollAnimation(Activity activity, boolean goForwards) {
+        // goForwards picks which of the two slide animation pairs is used.
+        if (goForwards)
             activity.overridePendingTransition(R.anim.app_basic_slide_right, R.anim.app_basic_slide_left);
         else
             activity.overridePendingTransition(R.anim.app_basic_slide_right_back, R.anim.app_basic_slide_left_back);

@@ -46,7 +46,7 @@ public abstract class SplashBase extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
-        boolean enableSplashScreen = getThemeRes() != null && Build.VERSION.SDK_INT > 21;
+        boolean enableSplashScreen = getThemeRes() != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP;
 
         try {
 
@@ -80,7 +80,7 @@ public abstract class SplashBase extends Activity {
                 }
 
                 if (themeKey == 1) {
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         int currentNightMode = getResources().getConfiguration().uiMode
                                 & Configuration.UI_MODE_NIGHT_MASK;
                         switch (currentNightMode) {
@@ -129,10 +129,9 @@ public abstract class SplashBase extends Activity {
         }
 
         long now = System.currentTimeMillis();
-        boolean finalEnableSplashScreen = enableSplashScreen;
 
         // Started in every case with the start time and the chosen path, so the timer knows
         // whether the splash controller was installed.
-        ActivityCommon.runInBackground(new SplashTimer(this, now, finalEnableSplashScreen));
+        ActivityCommon.runInBackground(new SplashTimer(this, now, enableSplashScreen));
     }
 }

@@ -160,7 +160,7 @@ public abstract class ActivityBase extends ActivityCommon implements ActivityLis
         }
 
         if (savedTheme == 1) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 int currentNightMode = getResources().getConfiguration().uiMode
                         & Configuration.UI_MODE_NIGHT_MASK;
                 switch (currentNightMode) {
@@ -203,7 +203,7 @@ public abstract class ActivityBase extends ActivityCommon implements ActivityLis
         Configuration configuration = base.getResources().getConfiguration();
 
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = dc.l(configuration.getLocales());
         } else {
             locale = configuration.locale;
@@ -213,7 +213,7 @@ public abstract class ActivityBase extends ActivityCommon implements ActivityLis
             locale = new Locale(language);
             // Changes the default locale for the whole process, not only for this activity.
             Locale.setDefault(locale);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 configuration.setLocale(locale);
             } else {
                 configuration.locale = locale;

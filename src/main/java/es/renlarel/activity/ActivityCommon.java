@@ -97,10 +97,8 @@ public abstract class ActivityCommon extends AppCompatActivity {
         try {
             // A failure here is reported and leaves resultLauncher null, which onDestroy
             // tolerates. Screens that launch through it read no result here.
-            ActivityResultLauncher<Intent> onActivityResult = registerForActivityResult(
+            resultLauncher = registerForActivityResult(
                     new ActivityResultContracts.StartActivityForResult(), result -> { });
-
-            resultLauncher = onActivityResult;
         } catch (Throwable throwable) {
             reportError(throwable);
         }

@@ -212,12 +212,9 @@ public class AdAnalytics2 {
     }
 
     /**
-     * params is built before this runs, so its connectivity entry is refreshed here. clear() comes
-     * after delivery; counters restart for the next show.
+     * clear() comes after delivery; counters restart for the next show.
      */
     private void send(String eventoName, Bundle params) {
-        loadConnectivity();
-        params.putString("connectivity", connectivity);
         if (onAdAnalyticsListener != null) {
             onAdAnalyticsListener.onEvent(eventoName, params);
         }
@@ -226,9 +223,10 @@ public class AdAnalytics2 {
 
     /**
      * Provider blocks appear only for enabled providers. tr_tag joins provider and tag, e.g.
-     * "Local" and "home" give "Local > home".
+     * "Local" and "home" give "Local > home". Connectivity is read afresh for each bundle.
      */
     public Bundle getParams() {
+        loadConnectivity();
         Bundle params = new Bundle();
         if (isEnabledAdMob()) {
             params.putInt("tr_admob_attemps", attempsAdMob);
